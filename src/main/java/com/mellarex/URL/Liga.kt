@@ -1,0 +1,35 @@
+package com.mellarex.URL
+
+/**
+ * Each constant gets its endpoint URL from LigaContenido.valor.
+ */
+enum class Liga{
+    EMPLEADO_ID,
+    EMPLEADO_CORREO,
+    GUARDA_TOKEN,
+    SOLICITUDES_TODOS_LOS_DATOS,
+    SOLICITUD_X_ID,
+    ACTUALIZA_SOLICITUD,
+    GERENTE,
+    GERENTERH,
+
+    HISTORIAL_VACACIONES,
+
+    APROBADORES,
+
+    SOLICITUDES_X_NOMINA,
+    APROBADA_X_MI,
+    PENDIENTES_X_APROBAR,
+    MI_HISTORIAL,
+    REGISTRA_SOLICITUD,
+    CONSULTA_RUTAS,
+
+    NOMINAS,
+
+    LISTA_DE_NOMINAS,
+
+    LISTA_DE_NOTICIAS,
+
+    NOTICIAS,
+    SUGERENCIAS
+}
