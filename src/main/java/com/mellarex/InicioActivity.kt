@@ -389,7 +389,7 @@ class InicioActivity : AppCompatActivity() {
 
         // The token and email are posted on every resume, so the server copy follows any token
         // change.
-        Red().httpPostRequest(applicationContext, url, json, object : HttpPostRequest() {
+        Red().httpPostRequest(applicationContext, url, json, object : HttpPostRequest {
             @SuppressLint("LogNotTimber")
             override fun httpResponseSuccess(response: String) {
                 try {
@@ -481,35 +481,35 @@ class InicioActivity : AppCompatActivity() {
 
         // Each route is written first, then its trajectory points and its stops, all through the
         // same open database. An empty route list writes nothing, and the helper is still closed.
-        for (i in lista.rutas.indices) {
+        for (i in lista.Rutas.indices) {
 
             // The same id variable is reused for each trajectory point and each stop below, so it
             // holds the last child id written, not the route id.
-            var id = lista.rutas[i].id
-            var nombre = lista.rutas[i].nombre
+            var id = lista.Rutas[i].Id
+            var nombre = lista.Rutas[i].Nombre
 
             val r = SaveRuta(id, nombre)
             ruta.newRuta(r, peticion)
 
-            for (j in lista.rutas[i].trayectos.indices) {
+            for (j in lista.Rutas[i].Trayectos.indices) {
 
-                id = lista.rutas[i].trayectos[j].id
-                val idruta = lista.rutas[i].trayectos[j].ruta
-                val lat = lista.rutas[i].trayectos[j].lat
-                val lon = lista.rutas[i].trayectos[j].lon
-                val alt = lista.rutas[i].trayectos[j].referencia
+                id = lista.Rutas[i].Trayectos[j].id
+                val idruta = lista.Rutas[i].Trayectos[j].ruta
+                val lat = lista.Rutas[i].Trayectos[j].lat
+                val lon = lista.Rutas[i].Trayectos[j].lon
+                val alt = lista.Rutas[i].Trayectos[j].referencia
 
                 val t = SaveTrayecto(id, idruta, lat, lon, alt)
                 ruta.newTrayecto(t, peticion)
             }
 
-            for (k in lista.rutas[i].paradas.indices) {
-                id = lista.rutas[i].paradas[k].id
-                val idruta = lista.rutas[i].paradas[k].ruta
-                val name = lista.rutas[i].paradas[k].nombre
-                val hora = lista.rutas[i].paradas[k].tiempo
-                val lat = lista.rutas[i].paradas[k].lat
-                val lon = lista.rutas[i].paradas[k].lon
+            for (k in lista.Rutas[i].Paradas.indices) {
+                id = lista.Rutas[i].Paradas[k].id
+                val idruta = lista.Rutas[i].Paradas[k].ruta
+                val name = lista.Rutas[i].Paradas[k].nombre
+                val hora = lista.Rutas[i].Paradas[k].tiempo
+                val lat = lista.Rutas[i].Paradas[k].lat
+                val lon = lista.Rutas[i].Paradas[k].lon
 
                 val l = SaveLugar(id, idruta, name, hora, lat, lon)
                 ruta.newLugar(l, peticion)

@@ -403,7 +403,7 @@ class MainActivity : AppCompatActivity() {
         val url = LigaContenido.valor(Liga.CONSULTA_RUTAS)
         Log.d("TAG", url)
         val red = Red()
-        red.httpRequest(this@MainActivity, url, object : HttpResponse {
+        red.httpRequest(this@MainActivity, url, object : HttpResponse() {
             override fun httpResponseSuccess(response: String) {
                 val gson = Gson()
                 //directamente lo leo
@@ -444,30 +444,30 @@ class MainActivity : AppCompatActivity() {
         val oldVersion = mydatabase.version
         val newVersion = oldVersion + 1
         mydatabase.also { db.onUpgrade(it, oldVersion, newVersion) };
-        val size = lista.rutas.size
+        val size = lista.Rutas.size
         // For each ruta, its own row is written first, then its trayectos, then its paradas. An
         // empty trayectos or paradas list writes only the ruta row.
         for (rutas in 0 until size) {
-            val id = lista.rutas[rutas].id
-            val nombre = lista.rutas[rutas].nombre
+            val id = lista.Rutas[rutas].Id
+            val nombre = lista.Rutas[rutas].Nombre
             db.newRuta(SaveRuta(id,nombre),mydatabase)
-            val trayectoSize = lista.rutas[rutas].trayectos.size
+            val trayectoSize = lista.Rutas[rutas].Trayectos.size
             for (trayectos in 0 until trayectoSize) {
-                val idtrayect = lista.rutas[rutas].trayectos[trayectos].id
-                val ruta = lista.rutas[rutas].trayectos[trayectos].ruta
-                val lat = lista.rutas[rutas].trayectos[trayectos].lat
-                val lon = lista.rutas[rutas].trayectos[trayectos].lon
-                val referencia = lista.rutas[rutas].trayectos[trayectos].referencia
+                val idtrayect = lista.Rutas[rutas].Trayectos[trayectos].id
+                val ruta = lista.Rutas[rutas].Trayectos[trayectos].ruta
+                val lat = lista.Rutas[rutas].Trayectos[trayectos].lat
+                val lon = lista.Rutas[rutas].Trayectos[trayectos].lon
+                val referencia = lista.Rutas[rutas].Trayectos[trayectos].referencia
                 db.newTrayecto(SaveTrayecto(idtrayect,ruta,lat,lon,referencia),mydatabase)
             }
-            val paradasSize = lista.rutas[rutas].paradas.size
+            val paradasSize = lista.Rutas[rutas].Paradas.size
             for (paradas in 0 until paradasSize) {
-                val idparada = lista.rutas[rutas].paradas[paradas].id
-                val ruta = lista.rutas[rutas].paradas[paradas].ruta
-                val nombre = lista.rutas[rutas].paradas[paradas].nombre
-                val tiempo = lista.rutas[rutas].paradas[paradas].tiempo
-                val lat = lista.rutas[rutas].paradas[paradas].lat
-                val lon = lista.rutas[rutas].paradas[paradas].lon
+                val idparada = lista.Rutas[rutas].Paradas[paradas].id
+                val ruta = lista.Rutas[rutas].Paradas[paradas].ruta
+                val nombre = lista.Rutas[rutas].Paradas[paradas].nombre
+                val tiempo = lista.Rutas[rutas].Paradas[paradas].tiempo
+                val lat = lista.Rutas[rutas].Paradas[paradas].lat
+                val lon = lista.Rutas[rutas].Paradas[paradas].lon
                 db.newLugar(SaveLugar(idparada,ruta,nombre,tiempo,lat,lon),mydatabase)
             }
         }

@@ -337,7 +337,7 @@ class AuthActivity : AppCompatActivity() {
                     return@addOnCompleteListener
                 }
                 // Get new FCM registration token
-                token = task.result
+                token = task.result ?: ""
 
                 val prefs = getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE).edit()
                 prefs.putString("token", token)
@@ -353,11 +353,11 @@ class AuthActivity : AppCompatActivity() {
         val gson = Gson()
         red.httpRequest(context,
             correo,
-            object : HttpResponse {
+            object : HttpResponse() {
                 override fun httpResponseSuccess(response: String) {
                     Log.d("TAG", "validando usuario")
                     val apiLogin: ApiLogin? = gson.fromJson(response, ApiLogin::class.java)
-                    val empleado = apiLogin?.empleado
+                    val empleado = apiLogin?.Empleado
                     if (empleado != null) {
                         val prefs =
                             getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE).edit()

@@ -3,13 +3,13 @@ package com.mellarex.Modelo
 import android.content.Context
 
 class FirstTimeRun {
-    // 0: first run, 1: same version as last run, 2: different version
+    // -1: first run, 1: same version as last run, 2: different version
     fun getFirstTimeRun(context: Context): Int {
         val sp = context.getSharedPreferences("MYAPP", 0)
         // Raise this when a run should count as a new version; with 29 saved, the call returns 2.
         val currentversionnumber = 30
         val savedversionnumber = sp.getInt("FIRSTTIMERUN", -1)
-        var result2 = 0
+        var result2 = -1
         if (savedversionnumber != -1) {
             if (savedversionnumber == currentversionnumber) result2 = 1 else result2 = 2
         }

@@ -121,7 +121,7 @@ class NoticiaActivity : AppCompatActivity() {
         var url= com.mellarex.URL.LigaContenido.valor(com.mellarex.URL.Liga.NOTICIAS)+idnot
         Log.d("TAG",url)
         val request = com.mellarex.Network.Red()
-        request.httpRequest(applicationContext, url, object : com.mellarex.Network.HttpResponse {
+        request.httpRequest(applicationContext, url, object : com.mellarex.Network.HttpResponse() {
             override fun httpResponseSuccess(response: String) {
                 // Convert json to Object
                 var ivNoticias = findViewById<View>(R.id.imgnoticia) as ImageView?

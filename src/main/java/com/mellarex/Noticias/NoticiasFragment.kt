@@ -55,10 +55,10 @@ class NoticiasFragment : Fragment() {
                 val jsons = Gson().fromJson(response,ApiNoticia::class.java)
 
                 //Si se obtienen datos se asignan a row
-                if (jsons.noticias.size>0){
+                if (jsons.Noticias.size>0){
                     // An empty list from the server leaves the previous row in place, so a refresh
                     // that returns nothing keeps showing the last news shown.
-                    row = jsons.noticias
+                    row = jsons.Noticias
                 }
                 //Si hay al menos una noticia la muestra
                 if(row.size>0){

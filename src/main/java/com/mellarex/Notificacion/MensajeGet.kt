@@ -200,13 +200,13 @@ class MensajeGet : FirebaseMessagingService() {
         val myDBHelper = MyDBHelper(this.applicationContext)
         val myDatabase = myDBHelper.writableDatabase
         myDBHelper.onUpgrade(myDatabase, myDatabase.version, myDatabase.version + 1)
-        for (i in lista.rutas.indices){
-            val id = lista.rutas[i].id
-            val nombre = lista.rutas[i].nombre
+        for (i in lista.Rutas.indices){
+            val id = lista.Rutas[i].Id
+            val nombre = lista.Rutas[i].Nombre
             val saveRuta = SaveRuta(id, nombre)
             myDBHelper.newRuta(saveRuta, myDatabase)
 
-            val listaTrayectos = lista.rutas[i].trayectos
+            val listaTrayectos = lista.Rutas[i].Trayectos
             for ( a in listaTrayectos.indices){
                 val id = listaTrayectos[a].id.toInt()
                 val ruta = listaTrayectos[a].ruta
@@ -217,7 +217,7 @@ class MensajeGet : FirebaseMessagingService() {
                 myDBHelper.newTrayecto(saveTrayecto, myDatabase)
             }
 
-            val listaParadas = lista.rutas[i].paradas
+            val listaParadas = lista.Rutas[i].Paradas
             for (a in listaParadas.indices){
                 val id = listaParadas[a].id
                 val ruta = listaParadas[a].ruta

@@ -106,8 +106,8 @@ class PdfFragment : Fragment() {
                 // ListaD entry.
                 for (x in 0 until tam)
                 {
-                    listar[x] = apinomina.ListaD?.get(x)?.numero.toString()
-                    listaFecha[x] = apinomina.ListaD?.get(x)?.fecha.toString()
+                    listar[x] = apinomina.ListaD?.get(x)?.Numero.toString()
+                    listaFecha[x] = apinomina.ListaD?.get(x)?.Fecha.toString()
                 }
                 // The spinner shows dates only; the selected position is mapped back to listar by
                 // the same index.

@@ -173,7 +173,11 @@ class ConsultaFragment : Fragment() {
             }
 
             override fun httpResponseError(response: String) {
-                TODO("Not yet implemented")
+                if (response == "Error Red") {
+                    Mensaje.mensajeError(context, Errores.NO_HAY_RED)
+                } else {
+                    Mensaje.mensajeError(context, Errores.HTTP_ERROR)
+                }
             }
         })
 

@@ -190,8 +190,8 @@ class SolActivity : AppCompatActivity() {
             ) {
                 // Position i indexes ListAprob directly. This holds only because consulta fills
                 // renglon in the same order.
-                result = ListAprob[i].getTOKEN() ?: ""
-                aprobador  = "${ListAprob[i].getNOMINA()}"
+                result = ListAprob[i].TOKEN ?: ""
+                aprobador  = "${ListAprob[i].NOMINA}"
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {
@@ -335,11 +335,11 @@ class SolActivity : AppCompatActivity() {
                 // Both objects must be present in the response, or the !! throws. datosUsuario
                 // runs first, then datosSolicitud overwrites twNomina with the request's nomina,
                 // which is what the update body sends.
-                datosUsuario(getData.getUsuario()!!)
-                datosSolicitud(getData.getSolicitud()!!)
+                datosUsuario(getData.Usuario!!)
+                datosSolicitud(getData.Solicitud!!)
 
                 //Muestra en un tabla dinamica los datos de la consulta_Validacion
-                val consulta = getData.getVacaciones()
+                val consulta = getData.Vacaciones
                 Log.d("TAG","validando registros de vacaciones")
 
                 //region tabla Dinamica
@@ -355,15 +355,15 @@ class SolActivity : AppCompatActivity() {
                     while (i < size){
                         val registro = consulta[i]
                         row.add(
-                            arrayOf(registro.getPeriodo()!!.substring(0, 10), "${registro.getDias_Pendientes()}", "${registro.getDias_Disfrutados()}",
-                                "${registro.getSaldo()}"))
+                            arrayOf(registro.periodo!!.substring(0, 10), "${registro.Dias_Pendientes}", "${registro.Dias_Disfrutados}",
+                                "${registro.Saldo}"))
                         i++
                     }
                 }
                 drawTableDynamic.addData(row)
                 //endregion
 
-                val aprobadores = getData.getAprobadores()
+                val aprobadores = getData.Aprobadores
                 if(aprobadores != null){
                     ListAprob = aprobadores
 
@@ -374,16 +374,16 @@ class SolActivity : AppCompatActivity() {
                         // each pass, so spinner positions match ListAprob indexes. For 7 the
                         // spinner stays empty, and the last approver's token and nomina are kept.
                         for (j in  0 until size ){
-                            val estatusS = getData.getSolicitud()!!.getEstatus()
+                            val estatusS = getData.Solicitud!!.estatus
                             if(estatusS == null || estatusS != 7){
-                                renglon.add(ListAprob[j].getNOMBRE()!!)
+                                renglon.add(ListAprob[j].NOMBRE!!)
                                 spaprob.adapter = ArrayAdapter(
                                     context,
                                     android.R.layout.simple_list_item_1,
                                     renglon)
                             }else{
-                                result = ListAprob[j].getTOKEN()!!
-                                aprobador = ListAprob[j].getNOMINA()!!.toString()
+                                result = ListAprob[j].TOKEN!!
+                                aprobador = ListAprob[j].NOMINA!!.toString()
                             }
                         }
                     }
@@ -414,7 +414,7 @@ class SolActivity : AppCompatActivity() {
 
                 val getData = gson.fromJson(response.toString(), RegSolicitud::class.java)
 
-                getData.getSolicitud()
+                getData.Solicitud
 
                 when(tipo) {
                     4-> {
@@ -496,43 +496,43 @@ class SolActivity : AppCompatActivity() {
     }//postJsonObjectRequest
 
     private fun datosUsuario(user: Usuario) {
-        twNomina.text = "${user.getNOMINA()}"
-        twNombre.text = "${user.getNOMBRE()} ${user.getPATERNO()} ${user.getPATERNO()}"
-        tvdepto.text = user.getDEPTO()
-        etunombre.text = "${user.getNOMBRE()} ${user.getPATERNO()} ${user.getPATERNO()}"
-        etfnombre.text = "${user.getNOMBRE()} ${user.getPATERNO()} ${user.getPATERNO()}"
-        idUser = user.getTOKEN()!!
+        twNomina.text = "${user.NOMINA}"
+        twNombre.text = "${user.NOMBRE} ${user.PATERNO} ${user.MATERNO}"
+        tvdepto.text = user.DEPTO
+        etunombre.text = "${user.NOMBRE} ${user.PATERNO} ${user.MATERNO}"
+        etfnombre.text = "${user.NOMBRE} ${user.PATERNO} ${user.MATERNO}"
+        idUser = user.TOKEN!!
 
 
         // "S" checks rbSemana; any other value, null included, checks rbQuincena.
-        if(user.getSINDICATO() == "S"){
+        if(user.SINDICATO == "S"){
             rbSemana.isChecked = true
         }else{
             rbQuincena.isChecked = true
         }
 
-        val fecha = user.getFECALTA()
+        val fecha = user.FECALTA
         // A null FECALTA leaves the field empty instead of throwing.
         tvfingreso.text = fecha?.substring(0, 10)
     }
 
     private fun datosSolicitud(solicitud: Solicitud) {
-        twNomina.text = "${solicitud.getNomina()}"
-        val dias = "${solicitud.getDias()}"
+        twNomina.text = "${solicitud.nomina}"
+        val dias = "${solicitud.dias}"
         // A null date becomes the text "null", four characters long, so subSequence(0, 10) throws.
         // Each of these dates must be present and at least 10 characters long.
-        val desde = "${solicitud.getDiafrom()}".subSequence(0, 10)
-        val hasta = "${solicitud.getDiato()}".subSequence(0, 10)
-        var actual = "${solicitud.getFecha()}".subSequence(0, 10)
-        val tipo = solicitud.getEstatus().toString()
+        val desde = "${solicitud.diafrom}".subSequence(0, 10)
+        val hasta = "${solicitud.diato}".subSequence(0, 10)
+        var actual = "${solicitud.fecha}".subSequence(0, 10)
+        val tipo = solicitud.estatus.toString()
 
-        val boss = solicitud.getJefe() ?: ""
-        val manager = solicitud.getGerente() ?: ""
-        val rh = solicitud.getRecursos() ?: ""
-        val comentario   = solicitud.getComentarios() ?:""
+        val boss = solicitud.jefe ?: ""
+        val manager = solicitud.gerente ?: ""
+        val rh = solicitud.recursos ?: ""
+        val comentario   = solicitud.comentarios ?:""
 
-        val diapagado = solicitud.getDiapagado()
-        txtComentarioPagado.setText(solicitud.getMotivopago())
+        val diapagado = solicitud.diapagado
+        txtComentarioPagado.setText(solicitud.motivopago)
         ctvPagadas.isEnabled = false
         // Any non-zero diapagado, negative values included, counts as paid for both the checkbox
         // and the panel.

@@ -260,7 +260,7 @@ class SolicitudFragment : Fragment() {
         }
         Log.d("TAG", url)
         val red=Red()
-        red.httpRequest(con, url, object : HttpResponse {
+        red.httpRequest(con, url, object : HttpResponse() {
             override fun httpResponseSuccess(response: String) {
                 val gson = Gson()
                 when(tipo){ //switch para cambio de tipo de consulta
@@ -289,16 +289,16 @@ class SolicitudFragment : Fragment() {
                     }
                     2->{ //agregar a spinner aprobadores
                         val aprob = gson.fromJson(response, ApiAprobador::class.java) //agregar datos del json al modelo ApiAprobador
-                        val size = aprob.aprobadores!!.size
+                        val size = aprob.Aprobadores!!.size
                         // ListAprob is only assigned when the list is non-empty. With an empty
                         // adapter the spinner makes no selection, so the lateinit field is never
                         // read unassigned.
                         if (size > 0) { //contador de tamaño json aprobadores
-                            ListAprob=aprob.aprobadores!!
+                            ListAprob=aprob.Aprobadores!!
                             for (i in 0 until size) {
                                 // renglon is never cleared either, so a repeated response adds the
                                 // names again.
-                                renglon.add(aprob.aprobadores!![i].NOMBRE!!)
+                                renglon.add(aprob.Aprobadores!![i].NOMBRE!!)
                             }
                         }
                         spaprob.adapter = ArrayAdapter(con, android.R.layout.simple_list_item_1, renglon) //spinner obtiene datos del arraylist renglon
@@ -329,7 +329,7 @@ class SolicitudFragment : Fragment() {
         //success
         val success = Response.Listener<JSONObject>{response -> //parsear solicitud para obtener id
             val regs = gson.fromJson(response.toString(),RegSolicitud::class.java) //convertir el response a objeto json de RegSolicitud
-            val reg=regs.solicitud
+            val reg=regs.Solicitud
             // The response must contain "solicitud", or this throws.
             tvfolio.text=reg!!.id.toString() //se agrega el texto al textview
             Log.w("TAG","id sol =${tvfolio.text}") //se manda a logcat
