@@ -6,9 +6,9 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 port=${PORT:-18080}
-mvn -q -o dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/start.cp >/dev/null
+mvn -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/start.cp >/dev/null
 java -cp "target/test-classes:$(cat target/start.cp)" backend.BackendServerKt "$port" &
 backend=$!
 trap 'kill $backend' EXIT
-mvn -q -o surefire:test -Dtest=StartApp -Dbackend.url="http://127.0.0.1:$port"
+mvn -q surefire:test -Dtest=StartApp -Dbackend.url="http://127.0.0.1:$port"
 echo "start: first screen saved as target/start/AuthActivity.png"

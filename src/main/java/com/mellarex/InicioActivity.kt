@@ -379,8 +379,8 @@ class InicioActivity : AppCompatActivity() {
 
         // getString returns null for a missing key, and toString turns it into the text "null",
         // which is what gets sent and used as the device target.
-        idcel = factory.getString("token", null).toString()
-        val email = factory.getString("correo", null).toString()
+        idcel = (factory.getString("token", null) as String?).toString()
+        val email = (factory.getString("correo", null) as String?).toString()
 
         val json = JSONObject()
         json.put("TOKEN", idcel)

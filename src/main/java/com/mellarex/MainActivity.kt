@@ -269,9 +269,9 @@ class MainActivity : AppCompatActivity() {
         }
         //Obtenemos tocken anterior para validar actualizar la infomacion del celular en cada iniio
 
-         idcel= prefs.getString("token",null).toString()
+         idcel= (prefs.getString("token", null) as String?).toString()
 
-        val correo= prefs.getString("correo",null).toString()
+        val correo= (prefs.getString("correo", null) as String?).toString()
         val params = JSONObject()
         params.put("TOKEN", idcel)
         params.put("CORREO", correo)
@@ -314,7 +314,7 @@ class MainActivity : AppCompatActivity() {
 
         //validar si el cargo es igual a admin para activar el boton de notificar
         val prefs = getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
-        cargo= prefs.getString("cargo", null).toString()
+        cargo= (prefs.getString("cargo", null) as String?).toString()
         // Only the exact value "ADMINISTRADOR" shows the two notification items. A missing cargo
         // becomes "null" and keeps them hidden.
         if (cargo.equals("ADMINISTRADOR")){

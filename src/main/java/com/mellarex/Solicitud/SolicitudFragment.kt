@@ -118,7 +118,7 @@ class SolicitudFragment : Fragment() {
             val nomina = sharedPref.getString("nomina", "") //nomina
             val nombre = sharedPref.getString("nombre", "") //nombre completo
             val depto = sharedPref.getString("depto", "") //departamento
-            val fecalta = sharedPref.getString("fecalta", null).toString() //fecha de ingreso
+            val fecalta = (sharedPref.getString("fecalta", null) as String?).toString() //fecha de ingreso
             val tipoemp = sharedPref.getString("sindicato", "") //tipo de empleado que selcciona quincena o semana
             twNomina.text = nomina //pasar nomina a twNomina
             twNombre.text = nombre //pasar nombre a twNombre
