@@ -8,7 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.mellarex.URL.LigaContenido
@@ -68,6 +71,16 @@ abstract class AppTest {
             assertTrue("timed out", System.currentTimeMillis() < deadline)
             Thread.sleep(10)
         }
+    }
+
+    fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Picks an item of MainActivity's drawer menu and gives the page the nav graph shows then. */
+    fun drawerTo(activity: MainActivity, item: Int): Fragment {
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
     }
 
     fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity
