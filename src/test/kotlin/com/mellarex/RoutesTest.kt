@@ -32,7 +32,11 @@ class RoutesTest : AppTest() {
         return DatabaseUtils.queryNumEntries(db, table).also { db.close() }
     }
 
-    private fun routeNames() = RutaCRUD(app).selectRuta().map { it.nombre }
+    private fun assertTheSeededRoutesAreStored() {
+        assertEquals(listOf("Ruta Norte", "Ruta Sur"), RutaCRUD(app).selectRuta().map { it.nombre })
+        assertEquals(9, count("Trayecto"))
+        assertEquals(6, count("Lugar"))
+    }
 
     /** A new install: the first resume downloads the routes. */
     private fun downloaded(): InicioActivity {
@@ -56,9 +60,7 @@ class RoutesTest : AppTest() {
     @Test
     fun firstRunDownloadsTheRoutesIntoTheLocalTables() {
         downloaded()
-        assertEquals(listOf("Ruta Norte", "Ruta Sur"), routeNames())
-        assertEquals(9, count("Trayecto"))
-        assertEquals(6, count("Lugar"))
+        assertTheSeededRoutesAreStored()
     }
 
     @Test
@@ -70,9 +72,7 @@ class RoutesTest : AppTest() {
         activity.findViewById<View>(R.id.descarga).performClick()
         idleUntil { !activity.progressDialog.isShowing }
 
-        assertEquals(listOf("Ruta Norte", "Ruta Sur"), routeNames())
-        assertEquals(9, count("Trayecto"))
-        assertEquals(6, count("Lugar"))
+        assertTheSeededRoutesAreStored()
     }
 
     @Test

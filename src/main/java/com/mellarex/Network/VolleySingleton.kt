@@ -8,7 +8,7 @@ import com.android.volley.toolbox.Volley
 /**
  * One Volley request queue for the application.
  */
-class VolleySingleton private constructor(val appContext: Context) {
+class VolleySingleton private constructor(private val appContext: Context) {
 
     private val requestQueue: RequestQueue = Volley.newRequestQueue(appContext)
 
