@@ -19,12 +19,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.android.volley.RequestQueue
-import com.android.volley.toolbox.BasicNetwork
-import com.android.volley.toolbox.DiskBasedCache
-import com.android.volley.toolbox.HurlStack
 import com.mellarex.BdRuta.ClssClase.SaveLugar
 import com.mellarex.BdRuta.ClssClase.SaveRuta
 import com.mellarex.BdRuta.ClssClase.SaveTrayecto
@@ -40,6 +37,7 @@ import com.mellarex.Network.HttpPostRequest
 import com.mellarex.Network.HttpResponse
 import com.mellarex.Network.Red
 import com.mellarex.Network.Respuesta
+import com.mellarex.Network.VolleySingleton
 import com.mellarex.Noticias.NoticiaActivity
 import com.mellarex.Noticias.NoticiasFragment
 import com.mellarex.Notificacion.MensajeSet
@@ -54,7 +52,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import java.util.ArrayList
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -267,20 +264,9 @@ class InicioActivity : AppCompatActivity() {
             }
 
             R.id.noticia -> {
-// Instantiate the cache
-                val cache = DiskBasedCache(cacheDir, 1024 * 1024) // 1MB cap
-
-// Set up the network to use HttpURLConnection as the HTTP client.
-                val network = BasicNetwork(HurlStack())
-
-// Instantiate the RequestQueue with the cache and network.
-                val requestQueue = RequestQueue(cache, network)
-
-// Start the queue
-                requestQueue.start()
-
                 // idcel is filled in onResume, so this targets the token read on the last resume.
-                requestQueue.add(
+                // The push goes through the app's one request queue.
+                VolleySingleton.getInstance(this).addToRequestQueue(
                     MensajeSet().Notificacion(
                         idcel.toString(),
                         "Noticia",
@@ -294,11 +280,7 @@ class InicioActivity : AppCompatActivity() {
 
             R.id.notificacion_todos -> {
 
-                val cache = DiskBasedCache(cacheDir, 1024 * 1024)
-                val network = BasicNetwork(HurlStack())
-                val requestQueue = RequestQueue(cache, network)
-                requestQueue.start()
-                requestQueue.add(
+                VolleySingleton.getInstance(this).addToRequestQueue(
                     MensajeSet().notificacionTodos(
                         "Notificacion para Todos", "pruebas para Noticias de Denso Asmx", 1
                     )
@@ -347,12 +329,13 @@ class InicioActivity : AppCompatActivity() {
         val factory = getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
         val activo = factory.getString("activo", "")
 
-        // An empty "activo" means no session is stored, so the screen closes. "S" keeps it open.
-        // Any other value opens ValidacionActivity on top, and onResume runs again on return. The
-        // rest of this method still runs in every branch.
+        // An empty "activo" means no session is stored, so the screen closes and nothing else runs.
+        // "S" keeps it open. Any other value opens ValidacionActivity on top, and onResume runs
+        // again on return; the rest of this method still runs then.
         when (activo) {
             "" -> {
                 this@InicioActivity.finish()
+                return
             }
 
             "S" -> {
@@ -377,9 +360,8 @@ class InicioActivity : AppCompatActivity() {
             guradarRutas()
         }
 
-        // getString returns null for a missing key, and toString turns it into the text "null",
-        // which is what gets sent and used as the device target.
-        idcel = (factory.getString("token", null) as String?).toString()
+        // A missing token is sent and used as the device target as an empty text.
+        idcel = factory.getString("token", null) ?: ""
         val email = (factory.getString("correo", null) as String?).toString()
 
         val json = JSONObject()
@@ -445,8 +427,9 @@ class InicioActivity : AppCompatActivity() {
 
                 val lista = Gson().fromJson(response, ApiRuta::class.java)
 
-                // The database is rebuilt off the main thread; the dialog is closed on it
-                CoroutineScope(Dispatchers.Default).launch {
+                // The database is rebuilt off the main thread; the dialog is closed on it unless the
+                // activity was destroyed meanwhile
+                lifecycleScope.launch(Dispatchers.Default) {
                     operacionBasedatos(lista)
                     // The dialog is dismissed on the main thread because views may only be touched
                     // there.

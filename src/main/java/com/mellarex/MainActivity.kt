@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -26,10 +27,6 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 
-import com.android.volley.RequestQueue
-import com.android.volley.toolbox.BasicNetwork
-import com.android.volley.toolbox.DiskBasedCache
-import com.android.volley.toolbox.HurlStack
 import com.mellarex.BdRuta.ClssClase.SaveLugar
 import com.mellarex.BdRuta.ClssClase.SaveRuta
 import com.mellarex.BdRuta.ClssClase.SaveTrayecto
@@ -42,6 +39,7 @@ import com.mellarex.Network.HttpPostRequest
 import com.mellarex.Network.HttpResponse
 import com.mellarex.Network.Red
 import com.mellarex.Network.Respuesta
+import com.mellarex.Network.VolleySingleton
 import com.mellarex.Noticias.NoticiaActivity
 import com.mellarex.Notificacion.MensajeSet
 import com.mellarex.Rutas.ApiRuta
@@ -52,7 +50,6 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -232,6 +229,7 @@ class MainActivity : AppCompatActivity() {
             "" -> {
                 //No a iniciado sesion
                 finish()
+                return
             }
             "S" -> {
                 val navigationView: NavigationView = findViewById(R.id.nav_view)
@@ -269,7 +267,7 @@ class MainActivity : AppCompatActivity() {
         }
         //Obtenemos tocken anterior para validar actualizar la infomacion del celular en cada iniio
 
-         idcel= (prefs.getString("token", null) as String?).toString()
+         idcel= prefs.getString("token", null) ?: ""
 
         val correo= (prefs.getString("correo", null) as String?).toString()
         val params = JSONObject()
@@ -346,25 +344,13 @@ class MainActivity : AppCompatActivity() {
                 true
             }
             R.id.noticia ->{
-                //obtenemos nuestra cola de solicitudes
-                val cache = DiskBasedCache(cacheDir, 1024 * 1024) // 1MB cap
-                val network = BasicNetwork(HurlStack())
-                //creamos una instancia de nuestra cola de envios
-                val  requestQueue= RequestQueue(cache, network).apply {
-                    start()
-                }
-                requestQueue.add(MensajeSet().Notificacion(idcel,"Noticia","Primera noticia",1))
+                //usamos la cola de solicitudes de la app
+                VolleySingleton.getInstance(this).addToRequestQueue(MensajeSet().Notificacion(idcel,"Noticia","Primera noticia",1))
                 true
             }
             R.id.notificacion_todos->{
-                //obtenemos nuestra cola de solicitudes
-                val cache = DiskBasedCache(cacheDir, 1024 * 1024) // 1MB cap
-                val network = BasicNetwork(HurlStack())
-                //creamos una instancia de nuestra cola de envios
-                val requestQueue= RequestQueue(cache, network).apply {
-                    start()
-                }
-                requestQueue.add(MensajeSet().notificacionTodos("Notificacion para Todos","pruebas para Noticias de Denso Asmx",1))
+                //usamos la cola de solicitudes de la app
+                VolleySingleton.getInstance(this).addToRequestQueue(MensajeSet().notificacionTodos("Notificacion para Todos","pruebas para Noticias de Denso Asmx",1))
                 true
 
             }
@@ -409,7 +395,7 @@ class MainActivity : AppCompatActivity() {
                 //directamente lo leo
                 val lista = gson.fromJson(response, ApiRuta::class.java)
                     //guarda en segundo plano y cierra el dialogo en el hilo principal
-                    CoroutineScope(Dispatchers.Default).launch {
+                    lifecycleScope.launch(Dispatchers.Default) {
                        operacionBasedatos(lista)
                         withContext(Dispatchers.Main) {
                             progressDialog.dismiss()

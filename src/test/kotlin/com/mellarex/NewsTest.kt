@@ -8,13 +8,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.mellarex.Noticias.AdapterNoticia
 import com.mellarex.Noticias.NoticiaActivity
+import com.mellarex.URL.LigaContenido
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class NewsTest : AppTest() {
@@ -43,6 +47,10 @@ class NewsTest : AppTest() {
         val opened = nextStarted(activity)
         assertEquals(NoticiaActivity::class.java.name, opened.component!!.className)
         assertEquals(1, opened.getIntExtra("idnot", 0))
+
+        val recycled = list.findViewHolderForAdapterPosition(0) as AdapterNoticia.ViewHolder
+        (list.adapter as AdapterNoticia).bindViewHolder(recycled, 1)
+        assertNull(recycled.itemView.findViewById<ImageView>(R.id.imgnoticia).drawable)
     }
 
     @Test
@@ -62,6 +70,15 @@ class NewsTest : AppTest() {
 
     @Test
     fun failuresTellNoNetworkApartFromHttpErrors() {
+        session("usuario@mellarex.example", "1001", "Usuario")
+        val inicio = Robolectric.buildActivity(InicioActivity::class.java).setup().get()
+        LigaContenido.lugar = backend.baseUrl + "/sin-servicio"
+        inicio.findViewById<View>(R.id.bnNot).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertFalse("the list's progress closes on failure", ShadowDialog.getLatestDialog().isShowing)
+        LigaContenido.lugar = backend.baseUrl
+        ShadowToast.reset()
+
         fromPush("99")
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("ERROR HTTP_ERROR Hubo un problema en la solicitud HTTP", ShadowToast.getTextOfLatestToast())

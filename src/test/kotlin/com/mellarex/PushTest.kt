@@ -50,6 +50,12 @@ class PushTest : AppTest() {
         val inicio = Robolectric.buildActivity(InicioActivity::class.java, home).setup().get()
         assertEquals(NoticiaActivity::class.java.name, nextStarted(inicio).component!!.className)
 
+        receive("title" to "Noticia", "idnot" to "1")
+        receive("title" to "Noticia", "idnot" to "2")
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(setOf("1", "2"), shadowOf(manager).allNotifications
+            .map { shadowOf(it.contentIntent).savedIntent.getStringExtra("idnot") }.toSet())
+
         receive("title" to "Rutas")
         idleUntil { RutaCRUD(app).selectRuta().size == 2 }
     }

@@ -73,10 +73,10 @@ class HomeFragment : Fragment() {
     }
 
     private fun inFromRightAnimation(): Animation {
-        // The slide starts two parent widths to the right. For a 1080 px parent it moves from 2160
-        // px to 0 in 700 ms.
+        // The slide starts one parent width to the right. For a 1080 px parent it moves from 1080
+        // px to 0 in 700 ms, beside the slide leaving to the left.
         val inFromRight = TranslateAnimation(
-            Animation.RELATIVE_TO_PARENT, +2.0f, Animation.RELATIVE_TO_PARENT, +0.0f,
+            Animation.RELATIVE_TO_PARENT, +1.0f, Animation.RELATIVE_TO_PARENT, +0.0f,
             Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f
         )
         inFromRight.duration = 700

@@ -51,8 +51,8 @@ class AdapterNoticia: RecyclerView.Adapter<AdapterNoticia.ViewHolder>() {
 
         fun bind(not:Noticia, context: Context){
 
-            // An empty imgnoticia means no image, so no file is written and foto is left as it
-            // was.
+            // An empty imgnoticia means no image, so no file is written and foto is cleared of any
+            // image a recycled row showed before.
             if (not.imgnoticia != "") {
                 var byimgNot = Base64.decode(not.imgnoticia, Base64.DEFAULT);
                 // The decoded bytes go to filesDir/<id>.png and are read back by that path;
@@ -61,7 +61,7 @@ class AdapterNoticia: RecyclerView.Adapter<AdapterNoticia.ViewHolder>() {
                 SaveDrawabeFile(not.id.toString(), byimgNot, context)
                 var bmImg = BitmapFactory.decodeFile(context.filesDir.toString() + "/" + not.id.toString() + ".png")
                 foto.setImageBitmap(bmImg)
-            }
+            } else foto.setImageDrawable(null)
 
             quien.text = not!!.quien
             descripcion.text = not!!.tituto

@@ -70,6 +70,7 @@ class NoticiasFragment : Fragment() {
             }
 
             override fun httpResponseError(response: String) {
+                progressDialog.dismiss()
                 // The request layer reports a missing connection with this exact text; any other
                 // text counts as an HTTP error.
                 if (response=="Error Red"){
@@ -87,7 +88,7 @@ class NoticiasFragment : Fragment() {
         mAdapter.recyclerAdapter(row,context)
         rvNoticia.adapter = mAdapter
 
-        // Closes the dialog opened in onCreateView; only the success path reaches this call.
+        // Closes the dialog opened in onCreateView; the error path closes it too.
         progressDialog.dismiss()
     }
 }

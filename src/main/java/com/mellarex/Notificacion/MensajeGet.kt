@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Color
+import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import android.util.Log
@@ -72,9 +73,9 @@ class MensajeGet : FirebaseMessagingService() {
                                     .setContentIntent(
                                         PendingIntent.getActivity(
                                             context,
-                                            0,
+                                            ida.hashCode(),
                                             intent,
-                                            PendingIntent.FLAG_UPDATE_CURRENT
+                                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                         )
                                     )
                                     .setContentInfo("nuevo")
@@ -101,14 +102,18 @@ class MensajeGet : FirebaseMessagingService() {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             val manager =
                                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-                            val builder = NotificationCompat.Builder(context, "Acc")
+                            // News get a channel of their own, since a channel keeps the sound,
+                            // lights and vibration it was first created with
+                            val builder = NotificationCompat.Builder(context, "Noticia")
+                            val sonido = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.z_gorillaz)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 val channel = NotificationChannel(
-                                    "Acc",
+                                    "Noticia",
                                     "nuevo",
                                     NotificationManager.IMPORTANCE_HIGH
                                 )
                                 channel.setDescription("Noticia")
+                                channel.setSound(sonido, AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build())
                                 channel.enableLights(true)
                                 channel.setLightColor(Color.RED)
                                 channel.setVibrationPattern(
@@ -131,18 +136,13 @@ class MensajeGet : FirebaseMessagingService() {
                                     .setSmallIcon(R.mipmap.ic_launcher)
                                     .setTicker("Acc ")
                                     .setContentText(mbody)
-                                    .setSound(
-                                        Uri.parse(
-                                            "android.resource://"
-                                                    + getPackageName() + "/" + R.raw.z_gorillaz
-                                        )
-                                    )
+                                    .setSound(sonido)
                                     .setContentIntent(
                                         PendingIntent.getActivity(
                                             context,
-                                            0,
+                                            idn.hashCode(),
                                             intent,
-                                            PendingIntent.FLAG_UPDATE_CURRENT
+                                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                         )
                                     )
                                     .setContentInfo("nuevo")

@@ -9,7 +9,8 @@ class LigaContenido {
 
         /**
          * Paths ending in "=" expect the caller to append the query value, e.g. SOLICITUD_X_ID
-         * plus a registro. GUARDA_TOKEN and APROBADORES return the same URL.
+         * plus a registro. GUARDA_TOKEN and APROBADORES return the same URL, as do
+         * MI_HISTORIAL and SOLICITUDES_X_NOMINA.
          */
         fun valor(liga: Liga): String {
             return when (liga) {
@@ -27,6 +28,7 @@ class LigaContenido {
                 Liga.APROBADA_X_MI -> lugar + "/Aprobadas?nomina="
                 Liga.PENDIENTES_X_APROBAR -> lugar + "/Aprobador?nombre="
                 Liga.MI_HISTORIAL -> lugar + "/ListaSolicitud?nomina="
+                Liga.SOLICITUDES_X_NOMINA -> lugar + "/ListaSolicitud?nomina="
                 Liga.CONSULTA_RUTAS -> lugar + "/Rutas"
                 Liga.NOMINAS -> lugar + "/Nominas?curp="
                 Liga.LISTA_DE_NOMINAS -> lugar + "/NominaDisponibles?nomina="
