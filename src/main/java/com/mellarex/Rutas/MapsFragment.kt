@@ -130,6 +130,8 @@ class MapsFragment : Fragment() {
 
 
     private fun obtenerUbicacion() {
+        // The lookup needs the location permission, and its listener the ready map.
+        if (mapa == null || !validarPermisosUbicacion()) return
         fusedLocationClient!!.lastLocation.addOnSuccessListener { location: Location? ->
 
             mMap.isMyLocationEnabled = true
@@ -156,7 +158,7 @@ class MapsFragment : Fragment() {
     private var callback = OnMapReadyCallback { googleMap ->
         mMap = googleMap
         // mapa is assigned only here, once the map is ready. Until then, route picks and the
-        // location lookup in onStart are skipped.
+        // location lookup are skipped.
         mapa = Rutas(mMap)
         mapa!!.rutaInicio()
     }
