@@ -12,13 +12,17 @@ import android.view.View
 import android.widget.Spinner
 import com.github.barteksc.pdfviewer.PDFView
 import com.mellarex.Pdf.PdfDocumentAdapter
+import com.mellarex.URL.LigaContenido
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Keeps what the app hands to the printing system (Robolectric has no print service). */
@@ -67,5 +71,32 @@ class PayrollTest : AppTest() {
             })
         assertTrue(finished)
         assertArrayEquals(pdf, copy.readBytes())
+    }
+
+    @Test
+    fun leavingEarlyBadReceiptsAndFailedSavesAreHandled() {
+        session("usuario@mellarex.example", "1001", "Usuario", sindicato = "S")
+        val activity = main()
+        val left = synchronized(backend) { // the list answers only after the page is left
+            drawerTo(activity, R.id.nav_pdf).requireView().also { drawerTo(activity, R.id.nav_home) }
+        }
+        idleUntil { left.findViewById<Spinner>(R.id.spBusqueda).adapter != null }
+
+        val page = drawerTo(activity, R.id.nav_pdf).requireView()
+        val spinner = page.findViewById<Spinner>(R.id.spBusqueda)
+        idleUntil { spinner.adapter != null }
+        spinner.setSelection(1)
+        LigaContenido.lugar = backend.baseUrl + "/Noticias?otro="
+        page.findViewById<View>(R.id.Buscar).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("El archivo nomina no existe \nFavor de comunicarse con nominas", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        LigaContenido.lugar = backend.baseUrl
+        page.findViewById<View>(R.id.Buscar).performClick()
+        idleUntil { page.findViewById<PDFView>(R.id.pdfView).document != null }
+        File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Nominas/E2-BEOL900312MCLNRC04-1001-ORD2.pdf/ocupado").mkdirs()
+        activity.findViewById<View>(R.id.save).performClick()
+        assertEquals("El archivo nomina no se pudo guardar", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Spinner
 import android.widget.TableLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.mellarex.Home.HomeFragment
 import com.mellarex.Solicitud.SolActivity
@@ -53,6 +54,7 @@ class RequestsTest : AppTest() {
         assertEquals("Nombre 1001", form.findViewById<TextView>(R.id.twNombre).text.toString())
         assertEquals("2015-03-01", form.findViewById<TextView>(R.id.tvfingreso).text.toString())
         assertEquals(listOf("2024-03-01", "2", "10", "12"), texts(form.findViewById<TableLayout>(R.id.tablaSol).getChildAt(1)))
+        val aprobadores = approvers.count
         pick(approvers, "Ramon")
 
         form.findViewById<EditText>(R.id.editTextDias).setText("2")
@@ -72,6 +74,12 @@ class RequestsTest : AppTest() {
         assertEquals(listOf("1001", "3", "2001", "2", "1", "Pago de prima", "2026-03-02T00:00:00"),
             listOf("nomina", "estatus", "aprobador", "dias", "diapagado", "motivopago", "diafrom").map { sent[it].asString })
         assertTrue(drawerTo(activity, 0) is HomeFragment)
+
+        activity.findNavController(R.id.nav_host_fragment).popBackStack()
+        val again = drawerTo(activity, 0).requireView()
+        idleUntil { again.findViewById<Spinner>(R.id.spaprob).adapter != null && again.findViewById<TableLayout>(R.id.tablaSol).childCount >= 3 }
+        assertEquals("rows are not repeated on return", 3, again.findViewById<TableLayout>(R.id.tablaSol).childCount)
+        assertEquals(aprobadores, again.findViewById<Spinner>(R.id.spaprob).count)
     }
 
     @Test
@@ -144,14 +152,17 @@ class RequestsTest : AppTest() {
     @Test
     fun approvalStepFollowsTheStatusLabel() {
         session("gerente@mellarex.example", "2002", "Gerente")
+        var threads = 0
         for ((from, to) in listOf(4 to 5, 5 to 6, 6 to 6)) {
             request(1).addProperty("estatus", from)
             val activity = detail(1, "$from")
             pick(activity.findViewById(R.id.spaprob), "Hector")
             activity.findViewById<View>(R.id.bnAceptar).performClick()
             idleUntil { request(1)["estatus"].asInt == to }
+            if (threads == 0) threads = Thread.activeCount()
         }
         assertEquals(2, pushesFor(1))
+        assertTrue("each push starts no new request queue", Thread.activeCount() < threads + 5)
     }
 
     @Test
@@ -160,11 +171,11 @@ class RequestsTest : AppTest() {
         val activity = detail(1, "3")
         activity.findViewById<View>(R.id.bnRechazo).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.linearComment).visibility)
-        activity.findViewById<EditText>(R.id.ettmcomentario).setText("No procede")
+        activity.findViewById<EditText>(R.id.ettmcomentario).setText("No procede, dice: 'otra fecha'")
         activity.findViewById<View>(R.id.bnComment).performClick()
 
         idleUntil { request(1)["estatus"].asInt == 7 }
-        assertEquals("No procede", request(1)["comentarios"].asString)
+        assertEquals("No procede, dice: 'otra fecha'", request(1)["comentarios"].asString)
         assertEquals("0", request(1)["aprobador"].asString)
     }
 

@@ -23,7 +23,7 @@ class PdfDocumentAdapter(private val pathName: String): PrintDocumentAdapter() {
 
         // Page count stays unknown because the file is never read during layout.
         val pdi = PrintDocumentInfo.Builder(" file name").setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN).build()
-        callback.onLayoutFinished(pdi, newAttributes == oldAttributes)
+        callback.onLayoutFinished(pdi, newAttributes != oldAttributes)
     }
 
     override fun onWrite(pageRanges: Array<PageRange>, destination: ParcelFileDescriptor, cancellationSignal: CancellationSignal?, callback: WriteResultCallback) {

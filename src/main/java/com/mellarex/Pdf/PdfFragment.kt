@@ -111,15 +111,16 @@ class PdfFragment : Fragment() {
                 }
                 // The spinner shows dates only; the selected position is mapped back to listar by
                 // the same index.
-                option.adapter = ArrayAdapter(requireContext(),android.R.layout.simple_list_item_1,listaFecha)
+                // The view's context, since the page may have been left before the answer came.
+                option.adapter = ArrayAdapter(view.context,android.R.layout.simple_list_item_1,listaFecha)
 
             }
 
             override fun httpResponseError(response: String) {
                 if(response == "Error Red")
-                    Mensaje.mensajeError(requireContext(), Errores.NO_HAY_RED)
+                    Mensaje.mensajeError(view.context, Errores.NO_HAY_RED)
                 else
-                    Mensaje.mensajeError(requireContext(), Errores.HTTP_ERROR)
+                    Mensaje.mensajeError(view.context, Errores.HTTP_ERROR)
             }
 
         })
@@ -173,9 +174,11 @@ class PdfFragment : Fragment() {
             if (archivo.exists()) {
                 archivo.delete()
             }
-            saveFile(imagenbit,archivo)
+            val guardado = saveFile(imagenbit,archivo)
             progressDialog.dismiss()
-            Toast.makeText(requireContext(),"El archivo nomina se ha guardado \n en su carpeta nominas que esta en descargas",Toast.LENGTH_SHORT).show()
+            if (guardado)
+                Toast.makeText(requireContext(),"El archivo nomina se ha guardado \n en su carpeta nominas que esta en descargas",Toast.LENGTH_SHORT).show()
+            else Toast.makeText(requireContext(),"El archivo nomina no se pudo guardar",Toast.LENGTH_SHORT).show()
         }
         imprecion?.setOnClickListener{
             imprecion?.visibility = INVISIBLE
@@ -201,18 +204,19 @@ class PdfFragment : Fragment() {
         return File(path,nombre)
     }
 
-    private fun saveFile(b64Drawable: ByteArray, ubicacion: File) {
+    private fun saveFile(b64Drawable: ByteArray, ubicacion: File): Boolean {
         try {
-            // Writes the bytes unchanged; an IOException is logged and not passed to the caller.
-            val fileOutputStream = FileOutputStream(ubicacion)
-            fileOutputStream.write(b64Drawable)
-            fileOutputStream.close()
+            // Writes the bytes unchanged; an IOException is logged and reported as false.
+            FileOutputStream(ubicacion).use { it.write(b64Drawable) }
+            return true
         } catch (e: IOException) {
             Log.e("Exception", "File write failed: $e")
+            return false
         }
     }
 
     private fun descarga(liga: String){
+        val context = requireContext()
         // Replaces any earlier dialog reference; both the success and the error path dismiss it.
         progressDialog= Dialog(requireContext())
         progressDialog.setContentView(R.layout.dialog_custom_progress)
@@ -228,17 +232,18 @@ class PdfFragment : Fragment() {
                     imagenbit = Base64.decode(pdfManager.Nomina.archivo, Base64.DEFAULT)
                     progressDialog.dismiss()
                     verPDF(imagenbit)
-                }catch (e: IOException){
+                }catch (e: Exception){
+                    // A body without Nomina, or archivo that is not Base64, ends here too.
                     save?.visibility = INVISIBLE
                     progressDialog.dismiss()
                     Log.d("PdfManager","Error: $e")
-                    Toast.makeText(requireContext(),"El archivo nomina no existe \nFavor de comunicarse con nominas",Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context,"El archivo nomina no existe \nFavor de comunicarse con nominas",Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun httpResponseError(response: String) {
                 progressDialog.dismiss()
-                Toast.makeText(requireContext(),"El archivo nomina no existe \nFavor de comunicarse con nominas",Toast.LENGTH_SHORT).show()
+                Toast.makeText(context,"El archivo nomina no existe \nFavor de comunicarse con nominas",Toast.LENGTH_SHORT).show()
             }
 
         })

@@ -465,25 +465,25 @@ class SolActivity : AppCompatActivity() {
                 params["aprobador"] = aprobador
                 val comentario = ettmcomentario.text.toString()
                 when(tipo) {
-                    4 -> {params["jefe"] = "'$nombre'"}
-                    5 -> {params["gerente"] = "'$nombre'"}
-                    6 -> {params["recursos"] = "'$nombre'"}
+                    4 -> {params["jefe"] = JSONObject.quote(nombre)}
+                    5 -> {params["gerente"] = JSONObject.quote(nombre)}
+                    6 -> {params["recursos"] = JSONObject.quote(nombre)}
                     // Rejection takes the typed comment from ettmcomentario, while cancellation
                     // (8) takes the option chosen in showOptions.
                     7 -> {
-                        params["comentarios"] = "'$comentario'"
+                        params["comentarios"] = JSONObject.quote(comentario)
                         params["aprobador"] = "0"
                     }
                     8 -> {
-                        params["comentarios"] = "'${this@SolActivity.comentario}'"
+                        params["comentarios"] = JSONObject.quote(this@SolActivity.comentario)
                         params["aprobador"] = "0"
                     }
                 }
-                // params.toString() gives text such as {id=12, estatus=4, jefe='X Y'}. JSONObject
-                // accepts it because org.json reads = as a key separator and allows single-quoted
-                // and unquoted values. Unquoted values must therefore hold no commas, colons,
-                // equals signs or braces. The name and comment fields are wrapped in single quotes
-                // so spaces and commas in them survive.
+                // params.toString() gives text such as {id=12, estatus=4, jefe="X Y"}. JSONObject
+                // accepts it because org.json reads = as a key separator and allows quoted and
+                // unquoted values. Unquoted values must therefore hold no commas, colons, equals
+                // signs or braces. The name and comment fields are quoted and escaped by
+                // JSONObject.quote, so any character typed in them survives.
                 val jsObject = params.toString()
                 val jsObj = JSONObject(jsObject)
 

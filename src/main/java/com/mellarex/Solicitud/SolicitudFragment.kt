@@ -275,9 +275,10 @@ class SolicitudFragment : Fragment() {
                         // A missing "Vacaciones" key throws here. An empty list leaves only the
                         // header in the table.
                         val size = vacaciones.Vacaciones!!.size //tamaño del json
+                        // row is a field that outlives the view, so the rows of an earlier response
+                        // are dropped first.
+                        row.clear()
                         if (size > 0) { //contador hasta tamaño del json
-                            // row is a field and is never cleared, so every response appends to
-                            // the rows already held.
                             for (i in 0 until size) {
                                 val vac: Registro = vacaciones.Vacaciones!![i]
                                 // Only the first ten characters of periodo are shown, so it must
@@ -290,14 +291,13 @@ class SolicitudFragment : Fragment() {
                     2->{ //agregar a spinner aprobadores
                         val aprob = gson.fromJson(response, ApiAprobador::class.java) //agregar datos del json al modelo ApiAprobador
                         val size = aprob.Aprobadores!!.size
+                        renglon.clear()
                         // ListAprob is only assigned when the list is non-empty. With an empty
                         // adapter the spinner makes no selection, so the lateinit field is never
                         // read unassigned.
                         if (size > 0) { //contador de tamaño json aprobadores
                             ListAprob=aprob.Aprobadores!!
                             for (i in 0 until size) {
-                                // renglon is never cleared either, so a repeated response adds the
-                                // names again.
                                 renglon.add(aprob.Aprobadores!![i].NOMBRE!!)
                             }
                         }

@@ -66,7 +66,7 @@ class SolicitudesAdapter : RecyclerView.Adapter<SolicitudesAdapter.ViewHolder>()
             ffregistro.text = listSolicitud.diato?.substring(0, 10)
             tvfecha.text = listSolicitud.fecha?.substring(0, 10)
             // estatus is compared as text, so a null formats as "null". Any code outside 3 to 8
-            // leaves the previous text in place.
+            // clears the text a recycled row had.
             when ("${listSolicitud.estatus}") {
                 "3" -> estadoregistro.text = context.getString(R.string.status3)
                 "4" -> estadoregistro.text = context.getString(R.string.status4)
@@ -74,6 +74,7 @@ class SolicitudesAdapter : RecyclerView.Adapter<SolicitudesAdapter.ViewHolder>()
                 "6" -> estadoregistro.text = context.getString(R.string.status6)
                 "7" -> estadoregistro.text = context.getString(R.string.status7)
                 "8" -> estadoregistro.text = context.getString(R.string.status8)
+                else -> estadoregistro.text = ""
             }
 
             // The listener is set again on each bind so a reused row opens its current item.
