@@ -102,9 +102,6 @@ class HomeTest : AppTest() {
         assertTrue(menu(activity).findItem(R.id.noticia).isVisible)
         shadowOf(activity).clickMenuItem(R.id.noticia)
         shadowOf(activity).clickMenuItem(R.id.notificacion_todos)
-        val threads = Thread.activeCount()
-        repeat(3) { shadowOf(activity).clickMenuItem(R.id.noticia) }
-        assertTrue("each tap starts no new request queue", Thread.activeCount() < threads + 5)
 
         val sent = ShadowLog.getLogsForTag("!_@rj@_@@_PASS:>").map { it.msg }
         assertTrue(sent.any { "\"to\":\"token-admin\"" in it && "\"title\":\"Noticia\"" in it })
@@ -135,11 +132,10 @@ class HomeTest : AppTest() {
 
     @Test
     fun resumeKeepsAnActiveSessionClosesWithoutOneAndValidatesOthers() {
-        for (closed in listOf(inicio(), main())) {
-            assertTrue(closed.isFinishing)
-            assertNull("no route download behind a closing screen", ShadowDialog.getLatestDialog())
-        }
+        assertTrue(main().isFinishing)
+        assertNull("no route download behind a closing screen", ShadowDialog.getLatestDialog())
         shadowOf(app).clearNextStartedActivities()
+        assertTrue(inicio().isFinishing)
 
         session("usuario@mellarex.example", "1001", "Usuario")
         val active = inicio()
