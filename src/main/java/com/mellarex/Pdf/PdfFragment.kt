@@ -176,9 +176,8 @@ class PdfFragment : Fragment() {
             }
             val guardado = saveFile(imagenbit,archivo)
             progressDialog.dismiss()
-            if (guardado)
-                Toast.makeText(requireContext(),"El archivo nomina se ha guardado \n en su carpeta nominas que esta en descargas",Toast.LENGTH_SHORT).show()
-            else Toast.makeText(requireContext(),"El archivo nomina no se pudo guardar",Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(),if (guardado) "El archivo nomina se ha guardado \n en su carpeta nominas que esta en descargas"
+                else "El archivo nomina no se pudo guardar",Toast.LENGTH_SHORT).show()
         }
         imprecion?.setOnClickListener{
             imprecion?.visibility = INVISIBLE
@@ -218,11 +217,11 @@ class PdfFragment : Fragment() {
     private fun descarga(liga: String){
         val context = requireContext()
         // Replaces any earlier dialog reference; both the success and the error path dismiss it.
-        progressDialog= Dialog(requireContext())
+        progressDialog= Dialog(context)
         progressDialog.setContentView(R.layout.dialog_custom_progress)
         progressDialog.show()
         val red = Red()
-        red.httpRequest(requireContext(), liga, object : HttpResponse() {
+        red.httpRequest(context, liga, object : HttpResponse() {
             override fun httpResponseSuccess(response: String) {
                 try {
                     val pdfManager = Gson().fromJson(response, Periodo::class.java)
