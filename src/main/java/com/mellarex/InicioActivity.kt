@@ -135,13 +135,13 @@ class InicioActivity : AppCompatActivity() {
                     .replace(R.id.nav_host_fragment, MapsFragment()).commit()
             }
 
-            // The dialog is created before guradarRutas, which dismisses it on both success and
+            // The dialog is created before guardarRutas, which dismisses it on both success and
             // error.
             binding.descarga.setOnClickListener {
                 progressDialog = Dialog(context)
                 progressDialog.setContentView(R.layout.dialog_custom_progress)
                 progressDialog.show()
-                guradarRutas()
+                guardarRutas()
             }
 
             binding.bnHome.setOnClickListener {
@@ -352,12 +352,12 @@ class InicioActivity : AppCompatActivity() {
         val db = getDb.getFirstTimeRun(this)
 
         // -1 from getFirstTimeRun triggers the route download. The dialog must be assigned before
-        // guradarRutas, because both of its callbacks dismiss it.
+        // guardarRutas, because both of its callbacks dismiss it.
         if (db == -1) {
             progressDialog = Dialog(this)
             progressDialog.setContentView(R.layout.dialog_custom_progress)
             progressDialog.show()
-            guradarRutas()
+            guardarRutas()
         }
 
         // A missing token is sent and used as the device target as an empty text.
@@ -418,7 +418,7 @@ class InicioActivity : AppCompatActivity() {
      * Downloads all routes and rebuilds the local database from them. progressDialog must already
      * be initialized and showing, because every path dismisses it.
      */
-    private fun guradarRutas() {
+    private fun guardarRutas() {
 
         val url = LigaContenido.valor(Liga.CONSULTA_RUTAS)
         Log.d("TAG", url)

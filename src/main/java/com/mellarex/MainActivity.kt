@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity() {
 
     private val permisoCamara = "android.permission.CAMERA"
     private val permisoSd = "android.permission.WRITE_EXTERNAL_STORAGE"
-    private val permisoFineLocaion = "android.permission.ACCESS_FINE_LOCATION"
+    private val permisoFineLocation = "android.permission.ACCESS_FINE_LOCATION"
     private val permisoCoarseLocation = "android.permission.ACCESS_COARSE_LOCATION"
     private val CODIGO_SOLICITUD_PERMISO = 100
 
@@ -123,12 +123,12 @@ class MainActivity : AppCompatActivity() {
 
         }
         descarga.setOnClickListener {
-            // progressDialog is lateinit, so it must be assigned before guradarRutas() runs,
+            // progressDialog is lateinit, so it must be assigned before guardarRutas() runs,
             // because both of its callbacks dismiss it.
             progressDialog = Dialog(this)
             progressDialog.setContentView(R.layout.dialog_custom_progress)
             progressDialog.show()
-            guradarRutas()
+            guardarRutas()
         }
 
 
@@ -177,7 +177,7 @@ class MainActivity : AppCompatActivity() {
             ) != PackageManager.PERMISSION_GRANTED ||
             ActivityCompat.checkSelfPermission(
                 context,
-                permisoFineLocaion
+                permisoFineLocation
             ) != PackageManager.PERMISSION_GRANTED ||
             ActivityCompat.checkSelfPermission(
                 context,
@@ -186,7 +186,7 @@ class MainActivity : AppCompatActivity() {
         ) {
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf(permisoSd, permisoCoarseLocation, permisoFineLocaion),
+                arrayOf(permisoSd, permisoCoarseLocation, permisoFineLocation),
                 CODIGO_SOLICITUD_PERMISO
             )
         }
@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity() {
             progressDialog.setContentView(R.layout.dialog_custom_progress)
             progressDialog.show()
             //Descarga de rutas aqui porque es la primera vez que se instala la app
-            guradarRutas()
+            guardarRutas()
 
         }
         //Obtenemos tocken anterior para validar actualizar la infomacion del celular en cada iniio
@@ -385,7 +385,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     //Inicio de guardar las rutas
-    private fun guradarRutas() {
+    private fun guardarRutas() {
         val url = LigaContenido.valor(Liga.CONSULTA_RUTAS)
         Log.d("TAG", url)
         val red = Red()

@@ -78,7 +78,7 @@ object DataBase {
         const val NOMBRE_TABLA="Noticia"
 
         const val COLUMNA_ID="id"
-        const val COLUMNA_TITUTLO="tituto"
+        const val COLUMNA_TITULO="tituto"
         const val COLUMNA_DESCRIPCION="descripcion"
         const val COLUMNA_QUIEN="quien"
         const val COLUMNA_IMAGEN="imgnoticia"
@@ -88,12 +88,12 @@ object DataBase {
          * fails in that case.
          */
         const val VALIDA_NOTICIA_TABLE="CREATE TABLE IF NOT EXISTS $NOMBRE_TABLA " +
-                " ($COLUMNA_ID  INT PRIMARY KEY, $COLUMNA_TITUTLO  TEXT, " +
+                " ($COLUMNA_ID  INT PRIMARY KEY, $COLUMNA_TITULO  TEXT, " +
                 "$COLUMNA_DESCRIPCION  TEXT, $COLUMNA_QUIEN  TEXT," +
                 " $COLUMNA_IMAGEN  TEXT )"
 
         const val CREATE_NOTICIA_TABLE="CREATE TABLE $NOMBRE_TABLA " +
-                " ($COLUMNA_ID  INT PRIMARY KEY, $COLUMNA_TITUTLO  TEXT, " +
+                " ($COLUMNA_ID  INT PRIMARY KEY, $COLUMNA_TITULO  TEXT, " +
                 "$COLUMNA_DESCRIPCION  TEXT, $COLUMNA_QUIEN  TEXT," +
                 " $COLUMNA_IMAGEN  TEXT )"
 
@@ -108,10 +108,10 @@ object DataBase {
         const val COLUMNA_ID="id"
         const val COLUMNA_LINK="link"
 
-        const val CREATE_RUTAS_TABLE="CREATE TABLE $NOMBRE_TABLA " +
+        const val CREATE_LINK_TABLE="CREATE TABLE $NOMBRE_TABLA " +
                 " ($COLUMNA_ID  INT PRIMARY KEY, $COLUMNA_LINK  TEXT )"
 
-        const val REMOVE_RUTA_TABLE="DROP TABLE IF EXISTS $NOMBRE_TABLA"
+        const val REMOVE_LINK_TABLE="DROP TABLE IF EXISTS $NOMBRE_TABLA"
     }
 
 }

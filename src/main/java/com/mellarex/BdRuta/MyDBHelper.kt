@@ -100,7 +100,7 @@ class MyDBHelper(context: Context) : SQLiteOpenHelper(context,
         val values= ContentValues()
 
         values.put(DataBase.Noticia.COLUMNA_ID, item.id)
-        values.put(DataBase.Noticia.COLUMNA_TITUTLO, item.tituto)
+        values.put(DataBase.Noticia.COLUMNA_TITULO, item.tituto)
         values.put(DataBase.Noticia.COLUMNA_DESCRIPCION, item.descripcion)
         values.put(DataBase.Noticia.COLUMNA_QUIEN, item.quien)
         values.put(DataBase.Noticia.COLUMNA_IMAGEN, item.imgnoticia)

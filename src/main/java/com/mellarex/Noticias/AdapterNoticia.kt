@@ -58,7 +58,7 @@ class AdapterNoticia: RecyclerView.Adapter<AdapterNoticia.ViewHolder>() {
                 // The decoded bytes go to filesDir/<id>.png and are read back by that path;
                 // NoticiaActivity later reads the same file, because the image is not put in the
                 // extras.
-                SaveDrawabeFile(not.id.toString(), byimgNot, context)
+                saveDrawableFile(not.id.toString(), byimgNot, context)
                 var bmImg = BitmapFactory.decodeFile(context.filesDir.toString() + "/" + not.id.toString() + ".png")
                 foto.setImageBitmap(bmImg)
             } else foto.setImageDrawable(null)
@@ -83,7 +83,7 @@ class AdapterNoticia: RecyclerView.Adapter<AdapterNoticia.ViewHolder>() {
 
         }
 
-        fun SaveDrawabeFile(drawableName: String, b64Drawable: ByteArray, context: Context) {
+        fun saveDrawableFile(drawableName: String, b64Drawable: ByteArray, context: Context) {
 
             var strDrawableFile = drawableName + ".png"
             try {

@@ -32,7 +32,7 @@ class NoticiaActivity : AppCompatActivity() {
     var titulo: String = ""
     var strDrawableFile: String = ""
     var bmImg: Bitmap? = null
-    private var photoViewAttacter: PhotoViewAttacher? = null
+    private var photoViewAttacher: PhotoViewAttacher? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +89,7 @@ class NoticiaActivity : AppCompatActivity() {
 
                 // Built after the bitmap is set, and built again in httpResponseSuccess once the
                 // fetched image is shown.
-                photoViewAttacter=PhotoViewAttacher(ivNoticias)
+                photoViewAttacher=PhotoViewAttacher(ivNoticias)
 
         }
 
@@ -138,7 +138,7 @@ class NoticiaActivity : AppCompatActivity() {
                     var byimgNot = Base64.decode(imgnoticia, Base64.DEFAULT);
                     // Writes the same <id>.png the list uses, so opening this item from the list
                     // later reads the image fetched here.
-                    saveDrawabeFile(idnot.toString(), byimgNot, applicationContext)
+                    saveDrawableFile(idnot.toString(), byimgNot, applicationContext)
                     bmImg = BitmapFactory.decodeFile(applicationContext.filesDir.toString() + "/" + idnot.toString() + ".png")
                 }
 
@@ -149,7 +149,7 @@ class NoticiaActivity : AppCompatActivity() {
                 }
                 setTitle(usu)
 
-                photoViewAttacter=PhotoViewAttacher(ivNoticias)
+                photoViewAttacher=PhotoViewAttacher(ivNoticias)
 
 
 
@@ -171,7 +171,7 @@ class NoticiaActivity : AppCompatActivity() {
 
     }
 
-    fun saveDrawabeFile(drawableName: String, b64Drawable: ByteArray, context: Context) {
+    fun saveDrawableFile(drawableName: String, b64Drawable: ByteArray, context: Context) {
         var strDrawableFile = drawableName + ".png"
         try {
             var fDrawableFile = File(drawableName)

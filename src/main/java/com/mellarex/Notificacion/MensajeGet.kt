@@ -155,7 +155,7 @@ class MensajeGet : FirebaseMessagingService() {
                     "Rutas" -> {
                         Log.d("TAG", "actualizacion de rutas")
 
-                        guradarRutas()
+                        guardarRutas()
                     }
                 }
 
@@ -171,7 +171,7 @@ class MensajeGet : FirebaseMessagingService() {
         }
     }
 
-    private fun guradarRutas() {
+    private fun guardarRutas() {
 
         try {
             val redRuta = RedRuta()

@@ -45,7 +45,7 @@ class PdfFragment : Fragment() {
 
     private var pdfView: PDFView? = null
     private var save: FloatingActionButton? = null
-    private var imprecion: FloatingActionButton? = null
+    private var impresion: FloatingActionButton? = null
     private var nombreArchivo: String = ""
     private lateinit var tipocontrato:String
     lateinit var imagenbit: ByteArray
@@ -146,7 +146,7 @@ class PdfFragment : Fragment() {
 
 
         button.setOnClickListener {
-            imprecion?.visibility = INVISIBLE
+            impresion?.visibility = INVISIBLE
             // For example, result "7" and tipocontrato "1" append "X&numero=7&tipo=1" after the
             // base URL. curp comes first, so the base must end with its parameter name.
             val ur = LigaContenido.valor(Liga.NOMINAS)+"$curp&numero=$result&tipo=$tipocontrato"
@@ -158,7 +158,7 @@ class PdfFragment : Fragment() {
         }//fin del boton
         // Both buttons belong to the activity layout, not this fragment's view, so they outlive
         // it.
-        imprecion = activity?.findViewById(R.id.impresion)
+        impresion = activity?.findViewById(R.id.impresion)
         save = activity?.findViewById(R.id.save)
         // Relies on imagenbit having been set by a successful descarga.
         save?.setOnClickListener{
@@ -168,7 +168,7 @@ class PdfFragment : Fragment() {
             progressDialog.show()
             // Print is offered only after saving because doPrint reads the saved file, not
             // imagenbit.
-            imprecion?.visibility = VISIBLE
+            impresion?.visibility = VISIBLE
             val archivo = newArchivo(nombreArchivo)
             // Deleting first makes a repeat save replace the earlier file of the same name.
             if (archivo.exists()) {
@@ -179,8 +179,8 @@ class PdfFragment : Fragment() {
             Toast.makeText(requireContext(),if (guardado) "El archivo nomina se ha guardado \n en su carpeta nominas que esta en descargas"
                 else "El archivo nomina no se pudo guardar",Toast.LENGTH_SHORT).show()
         }
-        imprecion?.setOnClickListener{
-            imprecion?.visibility = INVISIBLE
+        impresion?.setOnClickListener{
+            impresion?.visibility = INVISIBLE
             doPrint()
         }
         return view
@@ -276,6 +276,6 @@ class PdfFragment : Fragment() {
         super.onDestroyView()
         save = activity?.findViewById(R.id.save)
         save?.visibility = INVISIBLE
-        imprecion?.visibility = INVISIBLE
+        impresion?.visibility = INVISIBLE
     }
 }

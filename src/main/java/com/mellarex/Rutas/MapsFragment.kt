@@ -71,7 +71,7 @@ class MapsFragment : Fragment() {
             consultaRuta()
 
     }
-    private val permisoFineLocaion = Manifest.permission.ACCESS_FINE_LOCATION
+    private val permisoFineLocation = Manifest.permission.ACCESS_FINE_LOCATION
     private val permisoCoarseLocation = Manifest.permission.ACCESS_COARSE_LOCATION
     /**
      * This code is matched in onRequestPermissionsResult to tell this request apart from others.
@@ -198,7 +198,7 @@ class MapsFragment : Fragment() {
 
     private fun validarPermisosUbicacion() : Boolean{
         val hayUbicacionPrecisa = ActivityCompat.checkSelfPermission(activity!!.applicationContext,
-            permisoFineLocaion) == PackageManager.PERMISSION_GRANTED
+            permisoFineLocation) == PackageManager.PERMISSION_GRANTED
         val hayUbicacionOrdinaria = ActivityCompat.checkSelfPermission(activity!!.applicationContext,
             permisoCoarseLocation) == PackageManager.PERMISSION_GRANTED
         // Both fine and coarse location must be granted. Missing either one counts as no
@@ -208,7 +208,7 @@ class MapsFragment : Fragment() {
 
     private fun pedirPermiso() {
         val necesitaJustificativo = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
-            permisoFineLocaion)
+            permisoFineLocation)
         // The rationale message appears only when the system asks for one. Otherwise the request
         // is made and the data error message is shown straight away, without waiting for the
         // answer.
@@ -225,11 +225,11 @@ class MapsFragment : Fragment() {
     private fun solicitudPermiso(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ActivityCompat.requestPermissions(requireActivity(), arrayOf(
-                permisoFineLocaion,
+                permisoFineLocation,
                 permisoCoarseLocation), CODIGO_SOLICITUD_PERMISO)
         } else {
             ActivityCompat.requestPermissions(requireActivity(), arrayOf(
-                permisoFineLocaion,
+                permisoFineLocation,
                 permisoCoarseLocation), CODIGO_SOLICITUD_PERMISO)
         }
     }

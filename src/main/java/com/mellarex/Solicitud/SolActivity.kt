@@ -201,7 +201,7 @@ class SolActivity : AppCompatActivity() {
 
         bnAceptar.setOnClickListener { AceptarOnClick() }
         bnRechazo.setOnClickListener { rechazarOnClick() }
-        bnComment.setOnClickListener { commentariosonClick() }
+        bnComment.setOnClickListener { comentariosOnClick() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -304,7 +304,7 @@ class SolActivity : AppCompatActivity() {
         linearComment.visibility = View.VISIBLE
     }
 
-    private fun commentariosonClick() {
+    private fun comentariosOnClick() {
         val red = Red()
         if (red.isNetworkAvailable(this.applicationContext)) {
             VolleySingleton.getInstance(this).addToRequestQueue(postJsonObjectRequest(this,7))
