@@ -85,11 +85,11 @@ class InicioActivity : AppCompatActivity() {
 
             view = binding.root
 
-            val factory = getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
+            val prefs = getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
             // With a "" default a missing key gives an empty string. Both URLs are read once, so
             // later preference changes are not seen until the activity is recreated.
-            urlp = factory.getString("urlp", "")!!
-            urltc = factory.getString("urltc", "")!!
+            urlp = prefs.getString("urlp", "")!!
+            urltc = prefs.getString("urltc", "")!!
 
             val bottomSheet = BottomSheetBehavior.from(binding.sheet)
             // peekHeight is in pixels, so the collapsed sheet's visible height varies with screen
@@ -104,7 +104,7 @@ class InicioActivity : AppCompatActivity() {
                 val dialog = AlertDialog.Builder(this@InicioActivity)
                 val dialogView = inflater.inflate(R.layout.layout_politica, null)
                 val myWebView = dialogView.findViewById<WebView>(R.id.webPolitica)
-                myWebView.loadUrl(urlp.toString())
+                myWebView.loadUrl(urlp)
                 dialog.setView(dialogView)
                 dialog.setPositiveButton("Aceptar") { dialog: DialogInterface, _: Int ->
                     dialog.dismiss()
@@ -119,7 +119,7 @@ class InicioActivity : AppCompatActivity() {
                 val dialog = AlertDialog.Builder(this@InicioActivity)
                 val dialogView = inflater.inflate(R.layout.layout_politica, null)
                 val myWebView = dialogView.findViewById<WebView>(R.id.webPolitica)
-                myWebView.loadUrl(urltc.toString())
+                myWebView.loadUrl(urltc)
                 dialog.setView(dialogView)
 
                 dialog.setPositiveButton("Aceptar") { dialog: DialogInterface, _: Int ->
@@ -215,8 +215,8 @@ class InicioActivity : AppCompatActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.main, menu)
-        val factory = getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE)
-        val cargo = factory.getString("cargo", null)
+        val prefs = getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE)
+        val cargo = prefs.getString("cargo", null)
         // Only an exact "ADMINISTRADOR" cargo shows these items. A null or different cargo leaves
         // them as inflated.
         if (cargo == "ADMINISTRADOR") {
@@ -234,14 +234,14 @@ class InicioActivity : AppCompatActivity() {
      */
     private fun salirOnClick() {
 
-        val factory = getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
-        val prefs = factory.edit()
+        val prefs = getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
+        val editor = prefs.edit()
 
         // clear() removes every stored preference, including "activo", "token" and the policy
         // URLs. apply() writes asynchronously, so the removal may not be on disk when finish()
         // runs.
-        prefs.clear()
-        prefs.apply()
+        editor.clear()
+        editor.apply()
 
         FirebaseAuth.getInstance().signOut()
 
@@ -267,8 +267,8 @@ class InicioActivity : AppCompatActivity() {
                 // idcel is filled in onResume, so this targets the token read on the last resume.
                 // The push goes through the app's one request queue.
                 VolleySingleton.getInstance(this).addToRequestQueue(
-                    MensajeSet().Notificacion(
-                        idcel.toString(),
+                    MensajeSet().notificacion(
+                        idcel,
                         "Noticia",
                         "Primera noticia",
                         1
@@ -292,7 +292,7 @@ class InicioActivity : AppCompatActivity() {
             R.id.perfil -> {
                 val inflater = this@InicioActivity.layoutInflater
                 val dialog = AlertDialog.Builder(this@InicioActivity)
-                val factory =
+                val prefs =
                     getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
 
                 val dialogView = inflater.inflate(R.layout.layout_perfil, null)
@@ -300,9 +300,9 @@ class InicioActivity : AppCompatActivity() {
                 val perfilNomina = dialogView.findViewById<TextView>(R.id.tvpnomina)
                 val perfilNombre = dialogView.findViewById<TextView>(R.id.tvpnombre)
                 val perfilCargo = dialogView.findViewById<TextView>(R.id.tvpdepto)
-                perfilNomina.text = factory.getString("nomina", null)
-                perfilNombre.text = factory.getString("nombre", null)
-                perfilCargo.text = factory.getString("depto", null)
+                perfilNomina.text = prefs.getString("nomina", null)
+                perfilNombre.text = prefs.getString("nombre", null)
+                perfilCargo.text = prefs.getString("depto", null)
                 dialog.setView(dialogView)
                 val alertDialog = dialog.create()
                 val drawable = ContextCompat.getDrawable(
@@ -326,8 +326,8 @@ class InicioActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        val factory = getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
-        val activo = factory.getString("activo", "")
+        val prefs = getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
+        val activo = prefs.getString("activo", "")
 
         // An empty "activo" means no session is stored, so the screen closes and nothing else runs.
         // "S" keeps it open. Any other value opens ValidacionActivity on top, and onResume runs
@@ -348,12 +348,12 @@ class InicioActivity : AppCompatActivity() {
             }
         }
 
-        val getDb = FirstTimeRun()
-        val db = getDb.getFirstTimeRun(this)
+        val firstRun = FirstTimeRun()
+        val status = firstRun.getFirstTimeRun(this)
 
         // -1 from getFirstTimeRun triggers the route download. The dialog must be assigned before
         // guardarRutas, because both of its callbacks dismiss it.
-        if (db == -1) {
+        if (status == -1) {
             progressDialog = Dialog(this)
             progressDialog.setContentView(R.layout.dialog_custom_progress)
             progressDialog.show()
@@ -361,8 +361,8 @@ class InicioActivity : AppCompatActivity() {
         }
 
         // A missing token is sent and used as the device target as an empty text.
-        idcel = factory.getString("token", null) ?: ""
-        val email = (factory.getString("correo", null) as String?).toString()
+        idcel = prefs.getString("token", null) ?: ""
+        val email = (prefs.getString("correo", null) as String?).toString()
 
         val json = JSONObject()
         json.put("TOKEN", idcel)
@@ -456,11 +456,11 @@ class InicioActivity : AppCompatActivity() {
      */
     fun operacionBasedatos(lista: ApiRuta) {
 
-        val ruta = MyDBHelper(applicationContext)
-        val peticion = ruta.writableDatabase
+        val myDBHelper = MyDBHelper(applicationContext)
+        val myDatabase = myDBHelper.writableDatabase
         // Runs the helper's upgrade step on the open database before any insert, so the rows below
         // are written only after that step has run on the existing tables.
-        ruta.onUpgrade(peticion, peticion.version, peticion.version + 1)
+        myDBHelper.onUpgrade(myDatabase, myDatabase.version, myDatabase.version + 1)
 
         // Each route is written first, then its trajectory points and its stops, all through the
         // same open database. An empty route list writes nothing, and the helper is still closed.
@@ -472,7 +472,7 @@ class InicioActivity : AppCompatActivity() {
             var nombre = lista.Rutas[i].Nombre
 
             val r = SaveRuta(id, nombre)
-            ruta.newRuta(r, peticion)
+            myDBHelper.newRuta(r, myDatabase)
 
             for (j in lista.Rutas[i].Trayectos.indices) {
 
@@ -480,10 +480,10 @@ class InicioActivity : AppCompatActivity() {
                 val idruta = lista.Rutas[i].Trayectos[j].ruta
                 val lat = lista.Rutas[i].Trayectos[j].lat
                 val lon = lista.Rutas[i].Trayectos[j].lon
-                val alt = lista.Rutas[i].Trayectos[j].referencia
+                val referencia = lista.Rutas[i].Trayectos[j].referencia
 
-                val t = SaveTrayecto(id, idruta, lat, lon, alt)
-                ruta.newTrayecto(t, peticion)
+                val t = SaveTrayecto(id, idruta, lat, lon, referencia)
+                myDBHelper.newTrayecto(t, myDatabase)
             }
 
             for (k in lista.Rutas[i].Paradas.indices) {
@@ -495,21 +495,21 @@ class InicioActivity : AppCompatActivity() {
                 val lon = lista.Rutas[i].Paradas[k].lon
 
                 val l = SaveLugar(id, idruta, name, hora, lat, lon)
-                ruta.newLugar(l, peticion)
+                myDBHelper.newLugar(l, myDatabase)
             }
         }
         // Closed only after every route and its children are inserted, because all inserts share
         // the writable database taken from this helper.
-        ruta.close()
+        myDBHelper.close()
         Log.d("TAG", "Rutas actualizadas")
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecycler(context: Context) {
         rvMenu.setHasFixedSize(true)
-        val linearLayoutmanager =
+        val layoutManager =
             StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
-        rvMenu.layoutManager = linearLayoutmanager
+        rvMenu.layoutManager = layoutManager
         mAdapter.recyclerAdapter(this@InicioActivity.row, context, Activity())
         rvMenu.adapter = mAdapter
     }

@@ -152,8 +152,8 @@ class MainActivity : AppCompatActivity() {
                 // extra is stored as text, so the string form is read next. toInt() throws if that
                 // text is not a number.
                 if (idnot==0){
-                    var idnot_Cadena = extras.getString("idnot","0")
-                    idnot= idnot_Cadena.toInt()
+                    var idnotCadena = extras.getString("idnot","0")
+                    idnot= idnotCadena.toInt()
                 }
                 val intentNot = Intent(context, NoticiaActivity::class.java)
                 intentNot.putExtra("idnot", idnot)
@@ -221,10 +221,10 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        //Obtener las preferencias y validar si la app ya fue iniciada
+        //Obtener las editorncias y validar si la app ya fue iniciada
         val prefs = getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
 
-        //regresa en vacio si no tiene ninguna preferencia
+        //regresa en vacio si no tiene ninguna editorncia
         when (prefs.getString("activo", "")) {
             "" -> {
                 //No a iniciado sesion
@@ -245,8 +245,8 @@ class MainActivity : AppCompatActivity() {
 
             }
             else -> {
-                val main = Intent(this, ValidacionActivity::class.java)
-                startActivity(main)
+                val validacion = Intent(this, ValidacionActivity::class.java)
+                startActivity(validacion)
             }
         }
         val firstRun = FirstTimeRun()
@@ -345,7 +345,7 @@ class MainActivity : AppCompatActivity() {
             }
             R.id.noticia ->{
                 //usamos la cola de solicitudes de la app
-                VolleySingleton.getInstance(this).addToRequestQueue(MensajeSet().Notificacion(idcel,"Noticia","Primera noticia",1))
+                VolleySingleton.getInstance(this).addToRequestQueue(MensajeSet().notificacion(idcel,"Noticia","Primera noticia",1))
                 true
             }
             R.id.notificacion_todos->{
@@ -361,10 +361,10 @@ class MainActivity : AppCompatActivity() {
     private fun salirOnClick() {
 
         val prefs = getSharedPreferences(getString(R.string.prefs_file), Context.MODE_PRIVATE)
-        val prefere = prefs.edit()
+        val editor = prefs.edit()
         // clear() also removes "activo", so the next onResume takes the "" branch and finishes.
-        prefere.clear() //no recuerde
-        prefere.apply()
+        editor.clear() //no recuerde
+        editor.apply()
         FirebaseAuth.getInstance().signOut()
         finish()
 
@@ -429,31 +429,31 @@ class MainActivity : AppCompatActivity() {
         // before the new data.
         val oldVersion = mydatabase.version
         val newVersion = oldVersion + 1
-        mydatabase.also { db.onUpgrade(it, oldVersion, newVersion) };
+        db.onUpgrade(mydatabase, oldVersion, newVersion)
         val size = lista.Rutas.size
         // For each ruta, its own row is written first, then its trayectos, then its paradas. An
         // empty trayectos or paradas list writes only the ruta row.
-        for (rutas in 0 until size) {
-            val id = lista.Rutas[rutas].Id
-            val nombre = lista.Rutas[rutas].Nombre
+        for (i in 0 until size) {
+            val id = lista.Rutas[i].Id
+            val nombre = lista.Rutas[i].Nombre
             db.newRuta(SaveRuta(id,nombre),mydatabase)
-            val trayectoSize = lista.Rutas[rutas].Trayectos.size
-            for (trayectos in 0 until trayectoSize) {
-                val idtrayect = lista.Rutas[rutas].Trayectos[trayectos].id
-                val ruta = lista.Rutas[rutas].Trayectos[trayectos].ruta
-                val lat = lista.Rutas[rutas].Trayectos[trayectos].lat
-                val lon = lista.Rutas[rutas].Trayectos[trayectos].lon
-                val referencia = lista.Rutas[rutas].Trayectos[trayectos].referencia
+            val trayectoSize = lista.Rutas[i].Trayectos.size
+            for (j in 0 until trayectoSize) {
+                val idtrayect = lista.Rutas[i].Trayectos[j].id
+                val ruta = lista.Rutas[i].Trayectos[j].ruta
+                val lat = lista.Rutas[i].Trayectos[j].lat
+                val lon = lista.Rutas[i].Trayectos[j].lon
+                val referencia = lista.Rutas[i].Trayectos[j].referencia
                 db.newTrayecto(SaveTrayecto(idtrayect,ruta,lat,lon,referencia),mydatabase)
             }
-            val paradasSize = lista.Rutas[rutas].Paradas.size
-            for (paradas in 0 until paradasSize) {
-                val idparada = lista.Rutas[rutas].Paradas[paradas].id
-                val ruta = lista.Rutas[rutas].Paradas[paradas].ruta
-                val nombre = lista.Rutas[rutas].Paradas[paradas].nombre
-                val tiempo = lista.Rutas[rutas].Paradas[paradas].tiempo
-                val lat = lista.Rutas[rutas].Paradas[paradas].lat
-                val lon = lista.Rutas[rutas].Paradas[paradas].lon
+            val paradasSize = lista.Rutas[i].Paradas.size
+            for (k in 0 until paradasSize) {
+                val idparada = lista.Rutas[i].Paradas[k].id
+                val ruta = lista.Rutas[i].Paradas[k].ruta
+                val nombre = lista.Rutas[i].Paradas[k].nombre
+                val tiempo = lista.Rutas[i].Paradas[k].tiempo
+                val lat = lista.Rutas[i].Paradas[k].lat
+                val lon = lista.Rutas[i].Paradas[k].lon
                 db.newLugar(SaveLugar(idparada,ruta,nombre,tiempo,lat,lon),mydatabase)
             }
         }
@@ -464,7 +464,7 @@ class MainActivity : AppCompatActivity() {
 
 
     /**
-     * Back does not navigate. It clears the preferences, signs out of Firebase and finishes, the
+     * Back does not navigate. It clears the editornces, signs out of Firebase and finishes, the
      * same as confirming logout.
      */
     override fun onBackPressed() {

@@ -29,8 +29,8 @@ class HomeFragment : Fragment() {
     ): View? {
         val vista= inflater.inflate(R.layout.fragment_home, container, false)
 
-        val textviews_rb = vista.findViewById<RadioButton>(R.id.a)
-        val textviews_b = vista.findViewById<RadioButton>(R.id.b)
+        val rbA = vista.findViewById<RadioButton>(R.id.a)
+        val rbB = vista.findViewById<RadioButton>(R.id.b)
         vFlipper = vista.findViewById(R.id.vFlipper)
         val widthp = resources.displayMetrics.widthPixels
         val heightp = resources.displayMetrics.heightPixels
@@ -57,13 +57,13 @@ class HomeFragment : Fragment() {
         vFlipper.outAnimation = outToLeftAnimation()
 
         // Matches child 0, which the flipper shows first.
-        textviews_rb.isChecked =true
-        textviews_rb.setOnClickListener {
+        rbA.isChecked =true
+        rbA.setOnClickListener {
             /** the sliders posicion is zero */
             vFlipper.displayedChild=0
             posicion=0
         }
-        textviews_b.setOnClickListener{
+        rbB.setOnClickListener{
             /** the sliders posicion is one */
             vFlipper.displayedChild=1
             posicion=1

@@ -79,7 +79,7 @@ class AuthActivity : AppCompatActivity() {
         view = binding.root
         this.actionBar?.hide()
         title = "Inicio de sessión"
-        Configurar()
+        configurar()
         val bundle = intent.extras
         bundle?.also {
             val cases: String? = it.getString("title", "")
@@ -110,13 +110,13 @@ class AuthActivity : AppCompatActivity() {
         binding.etPolitica.setOnClickListener {
             val inflater: LayoutInflater = this.layoutInflater
             val builder = AlertDialog.Builder(this)
-            val etChecklist = inflater.inflate(R.layout.layout_politica, null)
+            val dialogView = inflater.inflate(R.layout.layout_politica, null)
 
-            val webView = etChecklist.findViewById<WebView>(R.id.webPolitica)
+            val webView = dialogView.findViewById<WebView>(R.id.webPolitica)
 
             webView.loadUrl(urlp)
 
-            builder.setView(etChecklist)
+            builder.setView(dialogView)
                 .setPositiveButton("Aceptar") { dialog, _ ->
                     dialog.dismiss()
                 }
@@ -127,13 +127,13 @@ class AuthActivity : AppCompatActivity() {
 
             val inflater: LayoutInflater = this.layoutInflater
             val builder = AlertDialog.Builder(this)
-            val etChecklist = inflater.inflate(R.layout.layout_politica, null)
+            val dialogView = inflater.inflate(R.layout.layout_politica, null)
 
-            val webView = etChecklist.findViewById<WebView>(R.id.webPolitica)
+            val webView = dialogView.findViewById<WebView>(R.id.webPolitica)
 
             webView.loadUrl(urltc)
 
-            builder.setView(etChecklist)
+            builder.setView(dialogView)
                 .setPositiveButton("Aceptar") { dialog, _ ->
                     dialog.dismiss()
                 }
@@ -142,16 +142,16 @@ class AuthActivity : AppCompatActivity() {
         }
     }
 
-    fun Configurar() { /*implementacion de los links que rescibe a traves de una colleccion*/
+    fun configurar() { /*implementacion de los links que rescibe a traves de una colleccion*/
         val db = FirebaseFirestore.getInstance()
         //Configuracion 1
         val docRef = db.collection("Link").document("1")
         docRef.get()
             .addOnSuccessListener { documentSnapshot ->
-                val dcimiliar = documentSnapshot.toObject(Link::class.java)
-                Log.d("TAG", dcimiliar.toString())
+                val link = documentSnapshot.toObject(Link::class.java)
+                Log.d("TAG", link.toString())
                 val editor = getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE).edit()
-                editor.putString("url", dcimiliar!!.name)
+                editor.putString("url", link!!.name)
                 editor.apply()
             }
             .addOnFailureListener { e ->
@@ -162,11 +162,11 @@ class AuthActivity : AppCompatActivity() {
         val docRef1 = db.collection("Link").document("2")
         docRef1.get()
             .addOnSuccessListener { documentSnapshot ->
-                val dcimiliar = documentSnapshot.toObject(Link::class.java)
-                Log.d("TAG", dcimiliar.toString())
+                val link = documentSnapshot.toObject(Link::class.java)
+                Log.d("TAG", link.toString())
                 val editor = getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE).edit()
-                urlp = dcimiliar!!.name!!
-                editor.putString("urlp", dcimiliar.name)
+                urlp = link!!.name!!
+                editor.putString("urlp", link.name)
                 editor.apply()
             }
             .addOnFailureListener {
@@ -177,11 +177,11 @@ class AuthActivity : AppCompatActivity() {
         val docRef2 = db.collection("Link").document("3")
         docRef2.get()
             .addOnSuccessListener { documentSnapshot ->
-                val dcimiliar = documentSnapshot.toObject(Link::class.java)
-                Log.d("TAG", dcimiliar.toString())
+                val link = documentSnapshot.toObject(Link::class.java)
+                Log.d("TAG", link.toString())
                 val editor = getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE).edit()
-                urltc = dcimiliar!!.name!!
-                editor.putString("urltc", dcimiliar.name)
+                urltc = link!!.name!!
+                editor.putString("urltc", link.name)
                 editor.apply()
             }
             .addOnFailureListener {
@@ -201,8 +201,8 @@ class AuthActivity : AppCompatActivity() {
                             )
                             .addOnCompleteListener { task ->
                                 if (task.isSuccessful) {
-                                    val mill = task.result?.user
-                                    sessionSave(mill?.email ?: "")
+                                    val user = task.result?.user
+                                    sessionSave(user?.email ?: "")
 
                                 } else {
                                     Mensaje.mensajeError(context, Errores.VALIDACION, view)
@@ -242,8 +242,8 @@ class AuthActivity : AppCompatActivity() {
                             )
                             .addOnCompleteListener { task ->
                                 if (task.isSuccessful) {
-                                    val mill = task.result?.user
-                                    sessionSave(mill?.email ?: "")
+                                    val user = task.result?.user
+                                    sessionSave(user?.email ?: "")
                                 } else {
                                     Mensaje.mensajeError(context, Errores.VALIDACION, view)
                                 }

@@ -9,12 +9,12 @@ class FirstTimeRun {
         // Raise this when a run should count as a new version; with 29 saved, the call returns 2.
         val currentversionnumber = 30
         val savedversionnumber = sp.getInt("FIRSTTIMERUN", -1)
-        var result2 = -1
+        var result = -1
         if (savedversionnumber != -1) {
-            if (savedversionnumber == currentversionnumber) result2 = 1 else result2 = 2
+            if (savedversionnumber == currentversionnumber) result = 1 else result = 2
         }
         // Written on every call, so a second call during the same run always returns 1.
         sp.edit().putInt("FIRSTTIMERUN", currentversionnumber).apply()
-        return result2
+        return result
     }
 }

@@ -29,11 +29,11 @@ import org.json.JSONObject
 class Acerca_de_Fragment : Fragment() {
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        val RootView = inflater.inflate(R.layout.fragment_acercade, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_acercade, container, false)
 
-        val calificar = RootView.findViewById<Button>(R.id.calificar)
-        val sugerencia  = RootView.findViewById<Button>(R.id.sugerencia)
-        val version = RootView.findViewById<TextView>(R.id.version)
+        val calificar = rootView.findViewById<Button>(R.id.calificar)
+        val sugerencia  = rootView.findViewById<Button>(R.id.sugerencia)
+        val version = rootView.findViewById<TextView>(R.id.version)
 
         // The version shown is this literal passed as the format argument of R.string.Version, so
         // it must be changed here by hand.
@@ -111,6 +111,6 @@ class Acerca_de_Fragment : Fragment() {
             val dialog = alertDialog.create()
             dialog.show()
         }
-        return RootView
+        return rootView
     }
 }
