@@ -30,9 +30,9 @@ class AdapterNoticia: RecyclerView.Adapter<AdapterNoticia.ViewHolder>() {
         this.listNot=listNot
         this.context=context
     }
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdapterNoticia.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val vistaNoticia = LayoutInflater.from(context).inflate(R.layout.vista_noticias, parent, false)
-        return AdapterNoticia.ViewHolder(vistaNoticia)
+        return ViewHolder(vistaNoticia)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
@@ -54,17 +54,17 @@ class AdapterNoticia: RecyclerView.Adapter<AdapterNoticia.ViewHolder>() {
             // An empty imgnoticia means no image, so no file is written and foto is cleared of any
             // image a recycled row showed before.
             if (not.imgnoticia != "") {
-                var byimgNot = Base64.decode(not.imgnoticia, Base64.DEFAULT);
+                var bytesImagen = Base64.decode(not.imgnoticia, Base64.DEFAULT)
                 // The decoded bytes go to filesDir/<id>.png and are read back by that path;
                 // NoticiaActivity later reads the same file, because the image is not put in the
                 // extras.
-                saveDrawableFile(not.id.toString(), byimgNot, context)
+                saveDrawableFile(not.id.toString(), bytesImagen, context)
                 var bmImg = BitmapFactory.decodeFile(context.filesDir.toString() + "/" + not.id.toString() + ".png")
                 foto.setImageBitmap(bmImg)
             } else foto.setImageDrawable(null)
 
-            quien.text = not!!.quien
-            descripcion.text = not!!.tituto
+            quien.text = not.quien
+            descripcion.text = not.tituto
 
             // These extra keys must match the ones NoticiaActivity reads; the image travels only
             // through the <id>.png file.

@@ -1,6 +1,5 @@
 package com.mellarex.Noticias
 
-import android.app.ActionBar
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -9,14 +8,19 @@ import android.util.Base64
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
+import com.mellarex.Mensajes.Errores
+import com.mellarex.Mensajes.Mensaje
+import com.mellarex.Network.HttpResponse
+import com.mellarex.Network.Red
 import com.mellarex.R
+import com.mellarex.URL.Liga
+import com.mellarex.URL.LigaContenido
 import com.google.gson.Gson
 
 import java.io.File
@@ -41,19 +45,16 @@ class NoticiaActivity : AppCompatActivity() {
 
         // The framework action bar is hidden and the toolbar takes its place, so the home arrow
         // reaches onOptionsItemSelected.
-        val actionBar: ActionBar? = getActionBar()
         actionBar?.hide()
-        var toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        var toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        if (getSupportActionBar() != null) {
-            getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
-        }
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        var ivNoticias = findViewById<View>(R.id.imgnoticia) as ImageView?
+        var ivNoticias = findViewById<ImageView?>(R.id.imgnoticia)
         var tvtitulo=findViewById<TextView>(R.id.tvtitulo)
         var tvdescripcion=findViewById<TextView>(R.id.tvdescrip)
 
-        var extras = getIntent().getExtras();
+        var extras = intent.extras
         if (extras != null) {
 
             //No se entro desde una notificacion
@@ -62,7 +63,7 @@ class NoticiaActivity : AppCompatActivity() {
                 usu = extras.getString("quien", null)
                 descrip = extras.getString("descripcion", null)
                 titulo = extras.getString("tituto", null)
-                strDrawableFile = filesDir.toString() + "/" + idnot.toString() + ".png";
+                strDrawableFile = filesDir.toString() + "/" + idnot.toString() + ".png"
                 bmImg = BitmapFactory.decodeFile(strDrawableFile)
             }else{
                 idnot = extras.getInt("idnot")
@@ -98,7 +99,7 @@ class NoticiaActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
-        menuInflater!!.inflate(R.menu.main, menu)
+        menuInflater.inflate(R.menu.main, menu)
         return true
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -118,27 +119,27 @@ class NoticiaActivity : AppCompatActivity() {
     fun consulta(context: Context){
 
         // The news id is appended to the base address, e.g. id 42 goes at the end as "42".
-        var url= com.mellarex.URL.LigaContenido.valor(com.mellarex.URL.Liga.NOTICIAS)+idnot
+        var url= LigaContenido.valor(Liga.NOTICIAS)+idnot
         Log.d("TAG",url)
-        val request = com.mellarex.Network.Red()
-        request.httpRequest(applicationContext, url, object : com.mellarex.Network.HttpResponse() {
+        val request = Red()
+        request.httpRequest(applicationContext, url, object : HttpResponse() {
             override fun httpResponseSuccess(response: String) {
                 // Convert json to Object
-                var ivNoticias = findViewById<View>(R.id.imgnoticia) as ImageView?
+                var ivNoticias = findViewById<ImageView?>(R.id.imgnoticia)
                 var tvtitulo=findViewById<TextView>(R.id.tvtitulo)
                 var tvdescripcion=findViewById<TextView>(R.id.tvdescrip)
                 // Expects {"Noticia":{...}} with the same keys as Noticia.
-                val Not = Gson().fromJson(response, Api_noticia::class.java)
+                val apiNoticia = Gson().fromJson(response, Api_noticia::class.java)
 
-                titulo = Not.Noticia.tituto
-                descrip = Not.Noticia.descripcion
-                usu = Not.Noticia.quien
-                imgnoticia = Not.Noticia.imgnoticia
+                titulo = apiNoticia.Noticia.tituto
+                descrip = apiNoticia.Noticia.descripcion
+                usu = apiNoticia.Noticia.quien
+                imgnoticia = apiNoticia.Noticia.imgnoticia
                 if (imgnoticia != "") {
-                    var byimgNot = Base64.decode(imgnoticia, Base64.DEFAULT);
+                    var bytesImagen = Base64.decode(imgnoticia, Base64.DEFAULT)
                     // Writes the same <id>.png the list uses, so opening this item from the list
                     // later reads the image fetched here.
-                    saveDrawableFile(idnot.toString(), byimgNot, applicationContext)
+                    saveDrawableFile(idnot.toString(), bytesImagen, applicationContext)
                     bmImg = BitmapFactory.decodeFile(applicationContext.filesDir.toString() + "/" + idnot.toString() + ".png")
                 }
 
@@ -160,9 +161,9 @@ class NoticiaActivity : AppCompatActivity() {
                 // The literal "Error Red" is the only way a missing network is told apart from
                 // other HTTP failures.
                 if(response=="Error Red") {
-                    com.mellarex.Mensajes.Mensaje.mensajeError(context, com.mellarex.Mensajes.Errores.NO_HAY_RED)
+                    Mensaje.mensajeError(context, Errores.NO_HAY_RED)
                 }else{
-                    com.mellarex.Mensajes.Mensaje.mensajeError(context, com.mellarex.Mensajes.Errores.HTTP_ERROR)
+                    Mensaje.mensajeError(context, Errores.HTTP_ERROR)
                 }
             }
 

@@ -48,17 +48,16 @@ class NoticiasFragment : Fragment() {
     }
 
     fun consulta(context: Context){
-        val reg = requireActivity()
         val url = LigaContenido.valor(Liga.LISTA_DE_NOTICIAS)
-        Red().httpRequest(reg.applicationContext,url,object :HttpResponse(){
+        Red().httpRequest(requireActivity().applicationContext,url,object :HttpResponse(){
             override fun httpResponseSuccess(response: String) {
-                val jsons = Gson().fromJson(response,ApiNoticia::class.java)
+                val apiNoticia = Gson().fromJson(response,ApiNoticia::class.java)
 
                 //Si se obtienen datos se asignan a row
-                if (jsons.Noticias.size>0){
+                if (apiNoticia.Noticias.size>0){
                     // An empty list from the server leaves the previous row in place, so a refresh
                     // that returns nothing keeps showing the last news shown.
-                    row = jsons.Noticias
+                    row = apiNoticia.Noticias
                 }
                 //Si hay al menos una noticia la muestra
                 if(row.size>0){
