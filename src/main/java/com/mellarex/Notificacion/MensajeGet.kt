@@ -86,8 +86,8 @@ class MensajeGet : FirebaseMessagingService() {
                         }
                     }
                     "Noticia" -> {
-                        val mtitle = remoteMessage.notification!!.title
-                        val mbody = remoteMessage.notification!!.body
+                        val titulo = remoteMessage.notification!!.title
+                        val body = remoteMessage.notification!!.body
                         val idn = remoteMessage.data["idnot"]
                         Log.e(
                             "TAG",
@@ -105,7 +105,7 @@ class MensajeGet : FirebaseMessagingService() {
                             // News get a channel of their own, since a channel keeps the sound,
                             // lights and vibration it was first created with
                             val builder = NotificationCompat.Builder(context, "Noticia")
-                            val sonido = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.z_gorillaz)
+                            val sonido = Uri.parse("android.resource://" + packageName + "/" + R.raw.z_gorillaz)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 val channel = NotificationChannel(
                                     "Noticia",
@@ -132,10 +132,10 @@ class MensajeGet : FirebaseMessagingService() {
                                 builder.setAutoCancel(true)
                                     .setDefaults(NotificationCompat.DEFAULT_ALL)
                                     .setWhen(System.currentTimeMillis())
-                                    .setContentTitle(mtitle)
+                                    .setContentTitle(titulo)
                                     .setSmallIcon(R.mipmap.ic_launcher)
                                     .setTicker("Acc ")
-                                    .setContentText(mbody)
+                                    .setContentText(body)
                                     .setSound(sonido)
                                     .setContentIntent(
                                         PendingIntent.getActivity(
@@ -182,7 +182,7 @@ class MensajeGet : FirebaseMessagingService() {
 
                 override fun httpResponseSuccess(response: String) { // respuesta exitosa
                     val lista: ApiRuta = Gson().fromJson(response, ApiRuta::class.java)
-                    Operacion_basedatos(lista)
+                    operacionBasedatos(lista)
                     Log.d("TAG", "Rutas actualizadas")
                 }
 
@@ -196,7 +196,7 @@ class MensajeGet : FirebaseMessagingService() {
         }
     }
 
-    fun Operacion_basedatos(lista: ApiRuta){
+    fun operacionBasedatos(lista: ApiRuta){
         val myDBHelper = MyDBHelper(this.applicationContext)
         val myDatabase = myDBHelper.writableDatabase
         myDBHelper.onUpgrade(myDatabase, myDatabase.version, myDatabase.version + 1)
@@ -208,7 +208,7 @@ class MensajeGet : FirebaseMessagingService() {
 
             val listaTrayectos = lista.Rutas[i].Trayectos
             for ( a in listaTrayectos.indices){
-                val id = listaTrayectos[a].id.toInt()
+                val id = listaTrayectos[a].id
                 val ruta = listaTrayectos[a].ruta
                 val lat = listaTrayectos[a].lat
                 val lon = listaTrayectos[a].lon

@@ -9,13 +9,12 @@ import org.json.JSONObject
 
 class MensajeSet {
 
-    fun NotificacionId(
+    fun notificacionId(
         token: String,
         nottitulo: String,
         notbody: String,
-        idvac: Int
+        idsol: Int
     ): JsonObjectRequest {
-        val to = token
         val data = JSONObject()
         val notification = JSONObject()
 
@@ -27,10 +26,10 @@ class MensajeSet {
             notification.put("title", nottitulo)
             notification.put("priority", "high")
 
-            notificationdata.put("idsol", idvac)
+            notificationdata.put("idsol", idsol)
             notificationdata.put("title", "Solicitud")
 
-            data.put("to", to)
+            data.put("to", token)
             data.put("notification", notification)
             data.put("data", notificationdata)
 
@@ -48,7 +47,7 @@ class MensajeSet {
             Log.e("!_@@_Errors--", error.toString() + "")
         }
 
-        val jsArrayRequest = object : JsonObjectRequest(
+        val request = object : JsonObjectRequest(
             Method.POST,
             "https://fcm.googleapis.com/fcm/send",
             data,
@@ -65,19 +64,18 @@ class MensajeSet {
                 return params
             }
         }
-        Log.e("JSON:>", jsArrayRequest.toString())
-        return jsArrayRequest
+        Log.e("JSON:>", request.toString())
+        return request
     }
 
 
-    fun Notificacion(
+    fun notificacion(
         token: String,
         nottitulo: String,
         notbody: String,
         idnot: Int
     ): JsonObjectRequest {
 
-        val to = token
         val data = JSONObject()
         val notification = JSONObject()
 
@@ -92,7 +90,7 @@ class MensajeSet {
             notificationdata.put("idnot", idnot)
             notificationdata.put("title", "Noticia")
 
-            data.put("to", to)
+            data.put("to", token)
             data.put("notification", notification)
             data.put("data", notificationdata)
 
@@ -110,7 +108,7 @@ class MensajeSet {
             Log.e("!_@@_Errors--", error.toString() + "")
         }
 
-        val jsArrayRequest = object : JsonObjectRequest(
+        val request = object : JsonObjectRequest(
             Method.POST,
             "https://fcm.googleapis.com/fcm/send",
             data,
@@ -126,8 +124,8 @@ class MensajeSet {
                 return params
             }
         }
-        Log.e("JSON:>", jsArrayRequest.toString())
-        return jsArrayRequest
+        Log.e("JSON:>", request.toString())
+        return request
     }
 
     fun notificacionTodos(
@@ -173,7 +171,7 @@ class MensajeSet {
             )
         }
 
-        val jsArrayRequest = object : JsonObjectRequest(
+        val request = object : JsonObjectRequest(
             Method.POST,
             "https://fcm.googleapis.com/fcm/send",
             data,
@@ -190,7 +188,7 @@ class MensajeSet {
             }
         }
 
-        Log.e("JSON:>", jsArrayRequest.toString())
-        return jsArrayRequest
+        Log.e("JSON:>", request.toString())
+        return request
     }
 }
