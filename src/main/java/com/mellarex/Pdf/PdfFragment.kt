@@ -48,7 +48,7 @@ class PdfFragment : Fragment() {
     private var impresion: FloatingActionButton? = null
     private var nombreArchivo: String = ""
     private lateinit var tipocontrato:String
-    lateinit var imagenbit: ByteArray
+    lateinit var contenidoPdf: ByteArray
     var result = ""
     lateinit var listar:Array<String>
     lateinit var listaFecha:Array<String>
@@ -149,32 +149,32 @@ class PdfFragment : Fragment() {
             impresion?.visibility = INVISIBLE
             // For example, result "7" and tipocontrato "1" append "X&numero=7&tipo=1" after the
             // base URL. curp comes first, so the base must end with its parameter name.
-            val ur = LigaContenido.valor(Liga.NOMINAS)+"$curp&numero=$result&tipo=$tipocontrato"
-            Log.d("TAG",ur)
+            val liga = LigaContenido.valor(Liga.NOMINAS)+"$curp&numero=$result&tipo=$tipocontrato"
+            Log.d("TAG",liga)
             val red = Red()
             if(red.isNetworkAvailable(requireContext())){
-                descarga(ur)
+                descarga(liga)
             } else Toast.makeText(requireContext(),"Requiere Conexion a Internet",Toast.LENGTH_SHORT).show()
         }//fin del boton
         // Both buttons belong to the activity layout, not this fragment's view, so they outlive
         // it.
         impresion = activity?.findViewById(R.id.impresion)
         save = activity?.findViewById(R.id.save)
-        // Relies on imagenbit having been set by a successful descarga.
+        // Relies on contenidoPdf having been set by a successful descarga.
         save?.setOnClickListener{
             save?.visibility = INVISIBLE
             progressDialog= Dialog(requireContext())
             progressDialog.setContentView(R.layout.dialog_custom_progress)
             progressDialog.show()
             // Print is offered only after saving because doPrint reads the saved file, not
-            // imagenbit.
+            // contenidoPdf.
             impresion?.visibility = VISIBLE
             val archivo = newArchivo(nombreArchivo)
             // Deleting first makes a repeat save replace the earlier file of the same name.
             if (archivo.exists()) {
                 archivo.delete()
             }
-            val guardado = saveFile(imagenbit,archivo)
+            val guardado = saveFile(contenidoPdf,archivo)
             progressDialog.dismiss()
             Toast.makeText(requireContext(),if (guardado) "El archivo nomina se ha guardado \n en su carpeta nominas que esta en descargas"
                 else "El archivo nomina no se pudo guardar",Toast.LENGTH_SHORT).show()
@@ -203,10 +203,10 @@ class PdfFragment : Fragment() {
         return File(path,nombre)
     }
 
-    private fun saveFile(b64Drawable: ByteArray, ubicacion: File): Boolean {
+    private fun saveFile(contenido: ByteArray, ubicacion: File): Boolean {
         try {
             // Writes the bytes unchanged; an IOException is logged and reported as false.
-            FileOutputStream(ubicacion).use { it.write(b64Drawable) }
+            FileOutputStream(ubicacion).use { it.write(contenido) }
             return true
         } catch (e: IOException) {
             Log.e("Exception", "File write failed: $e")
@@ -224,13 +224,13 @@ class PdfFragment : Fragment() {
         red.httpRequest(context, liga, object : HttpResponse() {
             override fun httpResponseSuccess(response: String) {
                 try {
-                    val pdfManager = Gson().fromJson(response, Periodo::class.java)
+                    val periodo = Gson().fromJson(response, Periodo::class.java)
                     save?.visibility = VISIBLE
                     // The archivo field holds the PDF as Base64 text; the decoded bytes are kept
                     // for a later save.
-                    imagenbit = Base64.decode(pdfManager.Nomina.archivo, Base64.DEFAULT)
+                    contenidoPdf = Base64.decode(periodo.Nomina.archivo, Base64.DEFAULT)
                     progressDialog.dismiss()
-                    verPDF(imagenbit)
+                    verPDF(contenidoPdf)
                 }catch (e: Exception){
                     // A body without Nomina, or archivo that is not Base64, ends here too.
                     save?.visibility = INVISIBLE

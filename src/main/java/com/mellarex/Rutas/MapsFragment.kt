@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 
 import com.mellarex.BdRuta.ClssCRUD.RutaCRUD
+import com.mellarex.BdRuta.DataBase
 import com.mellarex.Mensajes.Errores
 import com.mellarex.Mensajes.Mensaje
 import com.mellarex.Mensajes.Success
@@ -63,8 +64,7 @@ class MapsFragment : Fragment() {
         if (mapFragment != null) {
             mapFragment.getMapAsync(callback)
         }
-        val view = requireContext()
-        val archivo = File(view.getDatabasePath("myDataBase.db").path)
+        val archivo = File(requireContext().getDatabasePath(DataBase.DATABASE_NAME).path)
         // The route picker opens only when the local database file already exists, so a first run
         // with no stored routes shows no dialog.
         if (archivo.exists())
@@ -89,14 +89,12 @@ class MapsFragment : Fragment() {
         }
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle("Selecciona las rutas a mostrar")
-        var ruta: String? = null
 
         // With -1 nothing is preselected. A pick loads that route by its name and closes the
         // dialog, even while mapa is still null.
         builder.setSingleChoiceItems(listar, -1) { dialog, which ->
 
-            ruta = listar[which]
-            mapa?.cargaRutaSeleccionada(requireContext(),ruta!!)
+            mapa?.cargaRutaSeleccionada(requireContext(),listar[which])
             dialog.dismiss()
         }
 
@@ -122,7 +120,6 @@ class MapsFragment : Fragment() {
         locationrequest = LocationRequest.create()
 
         locationrequest?.interval = 60000L // Actualizar cada minuto
-        locationrequest?.fastestInterval
         locationrequest?.priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
 
         locationrequest?.smallestDisplacement = 10f // Cambio mínimo en metros para actualizar la ubicación
@@ -213,12 +210,10 @@ class MapsFragment : Fragment() {
         // is made and the data error message is shown straight away, without waiting for the
         // answer.
         if (necesitaJustificativo){
-            val mensaje = Mensaje
-            mensaje.mensajeSuccess(requireContext(), Success.RATIONALE)
+            Mensaje.mensajeSuccess(requireContext(), Success.RATIONALE)
         } else{
             solicitudPermiso()
-            val mensaje = Mensaje
-            mensaje.mensajeError(requireContext(), Errores.DATOS)
+            Mensaje.mensajeError(requireContext(), Errores.DATOS)
         }
     }
 
@@ -242,8 +237,7 @@ class MapsFragment : Fragment() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 obtenerUbicacion()
             } else {
-                val mensaje = Mensaje
-                mensaje.mensajeError(requireContext(), Errores.PERMISO_NEGADO)
+                Mensaje.mensajeError(requireContext(), Errores.PERMISO_NEGADO)
             }
         }
     }

@@ -19,9 +19,9 @@ import com.google.android.gms.maps.model.PolylineOptions
  * Draws the main plant marker and saved routes on the given map. Every map call is skipped while
  * mMap is null.
  */
-class Rutas(mmapa: GoogleMap) {
+class Rutas(mapa: GoogleMap) {
 
-    private  var mMap: GoogleMap? = mmapa
+    private  var mMap: GoogleMap? = mapa
 
     fun rutaInicio(){
         mMap?.uiSettings?.isZoomControlsEnabled = true
@@ -46,10 +46,10 @@ class Rutas(mmapa: GoogleMap) {
 
         val rutaCrud = RutaCRUD(context)
         val lugarCrud = LugarCRUD(context)
-        val trCrud = TrayectoCRUD(context)
+        val trayectoCrud = TrayectoCRUD(context)
         val ruta: SaveRuta  = rutaCrud.selectRutaNombre (nombre)
 
-        val trayectos : ArrayList<SaveTrayecto> = trCrud.selectTrayectoId(ruta.id !!)
+        val trayectos : ArrayList<SaveTrayecto> = trayectoCrud.selectTrayectoId(ruta.id !!)
 
         val options = PolylineOptions()
 
