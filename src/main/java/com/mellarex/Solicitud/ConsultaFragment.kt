@@ -159,11 +159,11 @@ class ConsultaFragment : Fragment() {
             override fun httpResponseSuccess(response: String) {
 
                 val gson = Gson()
-                val obj = gson.fromJson(response, ApiListaSolicitud::class.java)
+                val apiListaSolicitud = gson.fromJson(response, ApiListaSolicitud::class.java)
                 // A missing or empty Solicitudes keeps row as it was. Row is cleared before each
                 // query, so the view stays empty.
-                if (obj.Solicitudes?.size != null && obj.Solicitudes?.size!! > 0) {
-                    row = obj.Solicitudes !!
+                if (apiListaSolicitud.Solicitudes?.size != null && apiListaSolicitud.Solicitudes?.size!! > 0) {
+                    row = apiListaSolicitud.Solicitudes !!
                 }
 
                 if (row.size > 0) {

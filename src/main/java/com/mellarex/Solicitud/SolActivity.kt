@@ -61,7 +61,7 @@ class SolActivity : AppCompatActivity() {
     /**
      * Assigned only when the response lists approvers.
      */
-    lateinit var ListAprob: ArrayList<Aprobador>
+    lateinit var listAprob: ArrayList<Aprobador>
     private lateinit var linearApro: LinearLayout
     private lateinit var bnRechazo: Button
     private lateinit var bnComment: Button
@@ -188,10 +188,10 @@ class SolActivity : AppCompatActivity() {
                 i: Int,
                 l: Long
             ) {
-                // Position i indexes ListAprob directly. This holds only because consulta fills
+                // Position i indexes listAprob directly. This holds only because consulta fills
                 // renglon in the same order.
-                result = ListAprob[i].TOKEN ?: ""
-                aprobador  = "${ListAprob[i].NOMINA}"
+                result = listAprob[i].TOKEN ?: ""
+                aprobador  = "${listAprob[i].NOMINA}"
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {
@@ -199,7 +199,7 @@ class SolActivity : AppCompatActivity() {
             }
         }
 
-        bnAceptar.setOnClickListener { AceptarOnClick() }
+        bnAceptar.setOnClickListener { aceptarOnClick() }
         bnRechazo.setOnClickListener { rechazarOnClick() }
         bnComment.setOnClickListener { comentariosOnClick() }
     }
@@ -273,7 +273,7 @@ class SolActivity : AppCompatActivity() {
         }
     }
 
-    private fun AceptarOnClick() {
+    private fun aceptarOnClick() {
         val red = Red()
         if (red.isNetworkAvailable(this.applicationContext)) {
             // The current status label picks the next estatus code: "Revision Jefe Directo" sends
@@ -330,16 +330,16 @@ class SolActivity : AppCompatActivity() {
         ) {
             override fun httpResponseSuccess(response: String) {
                 val gson = Gson()
-                val getData = gson.fromJson(response, ApiSolicitudes::class.java)
+                val apiSolicitudes = gson.fromJson(response, ApiSolicitudes::class.java)
 
                 // Both objects must be present in the response, or the !! throws. datosUsuario
                 // runs first, then datosSolicitud overwrites twNomina with the request's nomina,
                 // which is what the update body sends.
-                datosUsuario(getData.Usuario!!)
-                datosSolicitud(getData.Solicitud!!)
+                datosUsuario(apiSolicitudes.Usuario!!)
+                datosSolicitud(apiSolicitudes.Solicitud!!)
 
                 //Muestra en un tabla dinamica los datos de la consulta_Validacion
-                val consulta = getData.Vacaciones
+                val vacaciones = apiSolicitudes.Vacaciones
                 Log.d("TAG","validando registros de vacaciones")
 
                 //region tabla Dinamica
@@ -349,11 +349,11 @@ class SolActivity : AppCompatActivity() {
                 drawTableDynamic.backgroundHeader(Color.BLUE)
                 // The response must include the vacation list. Each periodo keeps only its first
                 // 10 characters, so shorter values throw.
-                val size = consulta!!.size
+                val size = vacaciones!!.size
                 if(size > 0){
                     var i = 0
                     while (i < size){
-                        val registro = consulta[i]
+                        val registro = vacaciones[i]
                         row.add(
                             arrayOf(registro.periodo!!.substring(0, 10), "${registro.Dias_Pendientes}", "${registro.Dias_Disfrutados}",
                                 "${registro.Saldo}"))
@@ -363,27 +363,27 @@ class SolActivity : AppCompatActivity() {
                 drawTableDynamic.addData(row)
                 //endregion
 
-                val aprobadores = getData.Aprobadores
+                val aprobadores = apiSolicitudes.Aprobadores
                 if(aprobadores != null){
-                    ListAprob = aprobadores
+                    listAprob = aprobadores
 
-                    val size = ListAprob.size
+                    val size = listAprob.size
                     if(size > 0){
                         // The estatus check does not depend on j. For any estatus other than 7,
                         // every approver name is appended to renglon and the adapter is rebuilt on
-                        // each pass, so spinner positions match ListAprob indexes. For 7 the
+                        // each pass, so spinner positions match listAprob indexes. For 7 the
                         // spinner stays empty, and the last approver's token and nomina are kept.
                         for (j in  0 until size ){
-                            val estatusS = getData.Solicitud!!.estatus
-                            if(estatusS == null || estatusS != 7){
-                                renglon.add(ListAprob[j].NOMBRE!!)
+                            val estatus = apiSolicitudes.Solicitud!!.estatus
+                            if(estatus == null || estatus != 7){
+                                renglon.add(listAprob[j].NOMBRE!!)
                                 spaprob.adapter = ArrayAdapter(
                                     context,
                                     android.R.layout.simple_list_item_1,
                                     renglon)
                             }else{
-                                result = ListAprob[j].TOKEN!!
-                                aprobador = ListAprob[j].NOMINA!!.toString()
+                                result = listAprob[j].TOKEN!!
+                                aprobador = listAprob[j].NOMINA!!.toString()
                             }
                         }
                     }
@@ -401,7 +401,7 @@ class SolActivity : AppCompatActivity() {
     }
 
     private fun postJsonObjectRequest(context: Context, tipo: Int): JsonObjectRequest {
-        val put = LigaContenido.valor(Liga.ACTUALIZA_SOLICITUD)
+        val url = LigaContenido.valor(Liga.ACTUALIZA_SOLICITUD)
         val prefs = getSharedPreferences(
             getString(R.string.prefs_file), Context.MODE_PRIVATE)
         // A missing "nombre" preference is sent as the text "null".
@@ -412,9 +412,7 @@ class SolActivity : AppCompatActivity() {
         val responseListenerActualizaSistemDenso =
             Response.Listener<JSONObject> { response ->
 
-                val getData = gson.fromJson(response.toString(), RegSolicitud::class.java)
-
-                getData.Solicitud
+                gson.fromJson(response.toString(), RegSolicitud::class.java)
 
                 when(tipo) {
                     4-> {
@@ -430,7 +428,7 @@ class SolActivity : AppCompatActivity() {
                 Log.w("TAG", "id sol =${this.tvfolio.text}")
             }
 
-        val responseActualizaSistemDenso  = Response.ErrorListener { error ->
+        val errorActualizaSistemDenso  = Response.ErrorListener { error ->
             // networkResponse is null when no response arrived (timeout, no connection)
             if (error.networkResponse?.statusCode != 200) {
                 val msg = String.format("ERROR al guardar solicitud: %s", error.toString())
@@ -442,11 +440,11 @@ class SolActivity : AppCompatActivity() {
         return object  : JsonObjectRequest(
 
             Method.POST,
-            put,
+            url,
 
             null,
             responseListenerActualizaSistemDenso,
-            responseActualizaSistemDenso
+            errorActualizaSistemDenso
         ){
             /**
              * Volley calls getBody when the request is sent, so the fields are read from the views
@@ -484,10 +482,7 @@ class SolActivity : AppCompatActivity() {
                 // unquoted values. Unquoted values must therefore hold no commas, colons, equals
                 // signs or braces. The name and comment fields are quoted and escaped by
                 // JSONObject.quote, so any character typed in them survives.
-                val jsObject = params.toString()
-                val jsObj = JSONObject(jsObject)
-
-                return jsObj.toString().toByteArray()
+                return JSONObject(params.toString()).toString().toByteArray()
             }
 
         }

@@ -68,7 +68,7 @@ class SolicitudFragment : Fragment() {
     lateinit var spaprob: Spinner
     private lateinit var linear: LinearLayout
     //variables para uso de funciones
-    lateinit var ListAprob: ArrayList<Aprobador>//lista de aprobadores
+    lateinit var listAprob: ArrayList<Aprobador>//lista de aprobadores
     private var idsol: Int = 0 //id de solicitud
     //row array para datos de API y header array para encabezados de tabla de datos
     val header = arrayOf("Año", "D.Pend", "D.Disf", "Total")
@@ -139,17 +139,17 @@ class SolicitudFragment : Fragment() {
             //evento para lista desplegable
             spaprob.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    p0: AdapterView<*>?,
-                    p1: View?,
-                    pos: Int,
-                    p: Long
+                    parent: AdapterView<*>?,
+                    view: View?,
+                    position: Int,
+                    id: Long
                 ) {
-                    // ListAprob and renglon are filled in the same order from the same list, so
+                    // listAprob and renglon are filled in the same order from the same list, so
                     // the spinner position indexes both alike.
-                    result=ListAprob[pos].TOKEN.toString() //obtener el token del aprobador
-                    aprobador=ListAprob[pos].NOMINA.toString() //obtiene el gafete del aprobador
+                    result=listAprob[position].TOKEN.toString() //obtener el token del aprobador
+                    aprobador=listAprob[position].NOMINA.toString() //obtiene el gafete del aprobador
                 }
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                     Mensaje.showMsn("Opciones","Selecciona una opcion",requireContext()) //si no se selcciona un aprobador
                 }
             }
@@ -171,19 +171,19 @@ class SolicitudFragment : Fragment() {
             }
             //llamadas de los calendarios
             editTextfrom.setOnClickListener{
-                Fecha1(con); hideKeyboard(editTextfrom) //hide keyboard with edittext from
+                calendarioDesde(con); hideKeyboard(editTextfrom) //hide keyboard with edittext from
             }
             editTextAlto.setOnClickListener{
-                Fecha2(con); hideKeyboard(editTextAlto) //hide keyboard with edittext to
+                calendarioHasta(con); hideKeyboard(editTextAlto) //hide keyboard with edittext to
             }
             // The first tap on an unfocused field only gives it focus and fires no click, so the
             // focus listener opens the picker then. Later taps on the focused field reach the
             // click listener.
             editTextfrom.setOnFocusChangeListener { v, hasFocus ->  //evento para mostrar calendario
-                if (hasFocus) {Fecha1(con);  hideKeyboard(editTextfrom) } //hide keyboard
+                if (hasFocus) {calendarioDesde(con);  hideKeyboard(editTextfrom) } //hide keyboard
             }
             editTextAlto.setOnFocusChangeListener { v, hasFocus ->  //evento para mostrar calendario
-                if (hasFocus) {Fecha2(con);  hideKeyboard(editTextAlto) } //hide keyboard
+                if (hasFocus) {calendarioHasta(con);  hideKeyboard(editTextAlto) } //hide keyboard
             }
             // TYPE_NULL keeps the soft keyboard from opening, so the dates can only come from the
             // picker dialogs.
@@ -214,37 +214,37 @@ class SolicitudFragment : Fragment() {
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
     //task's for calendars
-    fun Fecha1(con:Context){
+    fun calendarioDesde(con:Context){
         val c = Calendar.getInstance()
         DatePickerDialog(con,
             R.style.abirStyle,
-            { view, year1, monthOfYear, dayOfMonth ->
-                val fec2 = Calendar.getInstance()
-                fec2.set(Calendar.YEAR, year1)
+            { view, year, monthOfYear, dayOfMonth ->
+                val fecha = Calendar.getInstance()
+                fecha.set(Calendar.YEAR, year)
                 // DatePickerDialog months start at zero, the same as Calendar.MONTH, so no shift
                 // is needed.
-                fec2.set(Calendar.MONTH, monthOfYear)
-                fec2.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+                fecha.set(Calendar.MONTH, monthOfYear)
+                fecha.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 // The dialog opens on today's date, and whatever is picked replaces the field
                 // text.
-                val fecha2 = formatDat.format(fec2.time)
-                editTextfrom.setText(fecha2)
+                val texto = formatDat.format(fecha.time)
+                editTextfrom.setText(texto)
             }, c.get(Calendar.YEAR),
             c.get(Calendar.MONTH),
             c.get(Calendar.DAY_OF_MONTH)
         ).show()
     }
-    fun Fecha2(con:Context){
+    fun calendarioHasta(con:Context){
         val c = Calendar.getInstance()
         DatePickerDialog(con,
             R.style.abirStyle,
-            { view, year1, monthOfYear, dayOfMonth ->
-                val fec2 = Calendar.getInstance()
-                fec2.set(Calendar.YEAR, year1)
-                fec2.set(Calendar.MONTH, monthOfYear)
-                fec2.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                val fecha2 = formatDat.format(fec2.time)
-                editTextAlto.setText(fecha2)
+            { view, year, monthOfYear, dayOfMonth ->
+                val fecha = Calendar.getInstance()
+                fecha.set(Calendar.YEAR, year)
+                fecha.set(Calendar.MONTH, monthOfYear)
+                fecha.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+                val texto = formatDat.format(fecha.time)
+                editTextAlto.setText(texto)
             }, c.get(Calendar.YEAR),
             c.get(Calendar.MONTH),
             c.get(Calendar.DAY_OF_MONTH)
@@ -268,7 +268,7 @@ class SolicitudFragment : Fragment() {
                         val vacaciones = gson.fromJson(response, ApiVacaciones::class.java)
                         Log.d("TAG", "validando usuario")
                         //obteniendo el table_layout
-                        val tabla = root.findViewById(R.id.tablaSol) as TableLayout
+                        val tabla = root.findViewById<TableLayout>(R.id.tablaSol)
                         val tableDynamic = TableDynamic(tabla, con)
                         tableDynamic.addHeader(header) //encabezado
                         tableDynamic.backgroundHeader(Color.BLUE) //fondo de tabla
@@ -292,11 +292,11 @@ class SolicitudFragment : Fragment() {
                         val aprob = gson.fromJson(response, ApiAprobador::class.java) //agregar datos del json al modelo ApiAprobador
                         val size = aprob.Aprobadores!!.size
                         renglon.clear()
-                        // ListAprob is only assigned when the list is non-empty. With an empty
+                        // listAprob is only assigned when the list is non-empty. With an empty
                         // adapter the spinner makes no selection, so the lateinit field is never
                         // read unassigned.
                         if (size > 0) { //contador de tamaño json aprobadores
-                            ListAprob=aprob.Aprobadores!!
+                            listAprob=aprob.Aprobadores!!
                             for (i in 0 until size) {
                                 renglon.add(aprob.Aprobadores!![i].NOMBRE!!)
                             }
@@ -305,10 +305,10 @@ class SolicitudFragment : Fragment() {
                     }
                 }
             }
-            override fun httpResponseError(msn: String) {
+            override fun httpResponseError(response: String) {
                 // Only the exact text "Error Red" from Red counts as a network failure. Any other
                 // message is shown as an HTTP error.
-                if (msn == "Error Red"){
+                if (response == "Error Red"){
                     Mensaje.mensajeError(con, Errores.NO_HAY_RED)
                 } else {
                     Mensaje.mensajeError(con, Errores.HTTP_ERROR)
@@ -319,19 +319,19 @@ class SolicitudFragment : Fragment() {
     //volleyRequest
     private fun postJsonObjectRequest():JsonObjectRequest{
         //Variable para almacenar pagadas
-        var radio=0
+        var pagado=0
         //objeto para convertir json
         val gson = Gson()
         //variabla que almacena el checkdiaspagado
-        if(diaspagado.isChecked){radio=1}
+        if(diaspagado.isChecked){pagado=1}
         //formar request
         val url = LigaContenido.valor(Liga.REGISTRA_SOLICITUD)  //petición al servidor
         //success
         val success = Response.Listener<JSONObject>{response -> //parsear solicitud para obtener id
-            val regs = gson.fromJson(response.toString(),RegSolicitud::class.java) //convertir el response a objeto json de RegSolicitud
-            val reg=regs.Solicitud
+            val regSolicitud = gson.fromJson(response.toString(),RegSolicitud::class.java) //convertir el response a objeto json de RegSolicitud
+            val solicitud=regSolicitud.Solicitud
             // The response must contain "solicitud", or this throws.
-            tvfolio.text=reg!!.id.toString() //se agrega el texto al textview
+            tvfolio.text=solicitud!!.id.toString() //se agrega el texto al textview
             Log.w("TAG","id sol =${tvfolio.text}") //se manda a logcat
             Log.w("TAG","aprobador $result")
             // result is read when the response arrives, so the token belongs to whichever approver
@@ -339,7 +339,7 @@ class SolicitudFragment : Fragment() {
             val token=result
             //se prepara la notificacion
             mandanot(
-                requireContext(), reg.id, token, "Solicitud por Aprobar N", "Solicitud de vacaciones ${reg.id}")
+                requireContext(), solicitud.id, token, "Solicitud por Aprobar N", "Solicitud de vacaciones ${solicitud.id}")
         }
         //error
         val error = Response.ErrorListener { error ->
@@ -356,7 +356,7 @@ class SolicitudFragment : Fragment() {
         return object : JsonObjectRequest(Method.POST, url, null, success, error) {
             /**
              * The body is built when Volley asks for it, so the texts and aprobador are read then,
-             * while radio was fixed when the request was made. Every value is sent as a string,
+             * while pagado was fixed when the request was made. Every value is sent as a string,
              * e.g. a checked box gives "1".
              */
             override fun getBody(): ByteArray {
@@ -371,10 +371,9 @@ class SolicitudFragment : Fragment() {
                 // approver.
                 params["aprobador"]=aprobador
                 //diaspagadas
-                params["diapagado"]=radio.toString()
+                params["diapagado"]=pagado.toString()
                 params["motivopago"]=txtComentarioPagado.text.toString()
-                val prams = JSONObject(params as Map<*, *>).toString()
-                return prams.toByteArray(Charsets.UTF_8)
+                return JSONObject(params).toString().toByteArray(Charsets.UTF_8)
             }
         }
     }

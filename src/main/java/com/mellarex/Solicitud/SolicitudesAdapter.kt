@@ -56,18 +56,18 @@ class SolicitudesAdapter : RecyclerView.Adapter<SolicitudesAdapter.ViewHolder>()
        private val estadoregistro: TextView = view.findViewById(R.id.txestado)
 
         fun bind(
-            listSolicitud: Solicitud, context: Context
+            solicitud: Solicitud, context: Context
         ) {
-            idregistro.text = "${listSolicitud.id}"
-            diasregistro.text = "${listSolicitud.dias}"
+            idregistro.text = "${solicitud.id}"
+            diasregistro.text = "${solicitud.dias}"
             // This keeps the first 10 characters, e.g. "yyyy-MM-ddTHH:mm:ss" becomes "yyyy-MM-dd".
             // A null date leaves the text empty, and a shorter string throws.
-            firegistro.text = listSolicitud.diafrom?.substring(0, 10)
-            ffregistro.text = listSolicitud.diato?.substring(0, 10)
-            tvfecha.text = listSolicitud.fecha?.substring(0, 10)
+            firegistro.text = solicitud.diafrom?.substring(0, 10)
+            ffregistro.text = solicitud.diato?.substring(0, 10)
+            tvfecha.text = solicitud.fecha?.substring(0, 10)
             // estatus is compared as text, so a null formats as "null". Any code outside 3 to 8
             // clears the text a recycled row had.
-            when ("${listSolicitud.estatus}") {
+            when ("${solicitud.estatus}") {
                 "3" -> estadoregistro.text = context.getString(R.string.status3)
                 "4" -> estadoregistro.text = context.getString(R.string.status4)
                 "5" -> estadoregistro.text = context.getString(R.string.status5)
@@ -81,9 +81,9 @@ class SolicitudesAdapter : RecyclerView.Adapter<SolicitudesAdapter.ViewHolder>()
             itemView.setOnClickListener {
 
                 val intent = Intent(context, SolActivity::class.java)
-                intent.putExtra("idsol", listSolicitud.id)
+                intent.putExtra("idsol", solicitud.id)
                 // The status is sent as a String, while the id keeps its own type.
-                intent.putExtra("status", "${listSolicitud.estatus}")
+                intent.putExtra("status", "${solicitud.estatus}")
                 ContextCompat.startActivity(context, intent, null)
             }
         }

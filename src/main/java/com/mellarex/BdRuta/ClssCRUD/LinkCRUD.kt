@@ -12,7 +12,7 @@ class LinkCRUD(context: Context) {
         helper= MyDBHelper(context)
     }
 
-    fun SelectLinkId(id: Int) : SaveLink {
+    fun selectLinkId(id: Int) : SaveLink {
 
         val database= helper?.readableDatabase
         val c = database!!.query(
