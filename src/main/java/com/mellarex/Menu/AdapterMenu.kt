@@ -49,11 +49,11 @@ class AdapterMenu : RecyclerView.Adapter<AdapterMenu.ViewHolder>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var vista: View = view
         /**
-         * Both ids must exist in vista_menu, or the null result fails the cast when the holder is
-         * built.
+         * Both ids must exist in vista_menu, or the null result fails the null check when the holder
+         * is built.
          */
-        var foto = view.findViewById<View>(R.id.iconmenu) as ImageView
-        var titulo = vista.findViewById<View>(R.id.icontitulo) as TextView
+        var foto: ImageView = view.findViewById(R.id.iconmenu)
+        var titulo: TextView = vista.findViewById(R.id.icontitulo)
         fun bind(menu: ClssMenu, context: Context, activity: Activity){
             titulo.text = menu.nombre
             foto.setImageResource(menu.icono)

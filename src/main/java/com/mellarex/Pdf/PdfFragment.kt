@@ -191,7 +191,7 @@ class PdfFragment : Fragment() {
         // From API 29 the app-specific external Downloads folder is used, which needs no storage
         // permission. Older versions write to the shared Downloads folder, which is why the
         // permission is requested above.
-        if(Build.VERSION.SDK_INT >= 29){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             path = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"Nominas")
         }else{
             path = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(),"Nominas")

@@ -250,7 +250,7 @@ class SolActivity : AppCompatActivity() {
                     val radioGroup = dialogView.findViewById<RadioGroup>(R.id.RBCANCEL)
                     val eTtext = dialogView.findViewById<TextView>(R.id.etcancel)
                     val radio = radioGroup.checkedRadioButtonId //get the selected radio button from the group
-                    if (radio != -1){ //ensure that a radio button is selected, it is possible that is not selected, then a crash could occurr
+                    if (radio != View.NO_ID){ //ensure that a radio button is selected, it is possible that is not selected, then a crash could occurr
                         selectedRadioButton = dialogView.findViewById(radio) //get the selected radio button from the radioGroup
                         comentario = selectedRadioButton.text.toString()
                         // Only the "Otros..." option carries the free text typed in etcancel.
