@@ -248,14 +248,14 @@ class SolActivity : AppCompatActivity() {
                 .setPositiveButton("Aceptar"
                 ) { dialog, _ ->
                     val radioGroup = dialogView.findViewById<RadioGroup>(R.id.RBCANCEL)
-                    val eTtext = dialogView.findViewById<TextView>(R.id.etcancel)
+                    val etCancel = dialogView.findViewById<TextView>(R.id.etcancel)
                     val radio = radioGroup.checkedRadioButtonId //get the selected radio button from the group
                     if (radio != View.NO_ID){ //ensure that a radio button is selected, it is possible that is not selected, then a crash could occurr
                         selectedRadioButton = dialogView.findViewById(radio) //get the selected radio button from the radioGroup
                         comentario = selectedRadioButton.text.toString()
                         // Only the "Otros..." option carries the free text typed in etcancel.
                         if(comentario == "Otros..."){
-                            comentario += " ${eTtext.text}"
+                            comentario += " ${etCancel.text}"
                         }
                         // Sends estatus 8 with the chosen reason as comentarios. With no option
                         // checked, nothing is sent and the dialog just closes.
